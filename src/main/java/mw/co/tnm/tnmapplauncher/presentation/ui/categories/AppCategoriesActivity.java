@@ -1,0 +1,118 @@
+package mw.co.tnm.tnmapplauncher.presentation.ui.categories;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.List;
+
+import mw.co.tnm.tnmapplauncher.AppLauncherApplication;
+import mw.co.tnm.tnmapplauncher.R;
+import mw.co.tnm.tnmapplauncher.data.model.Category;
+import mw.co.tnm.tnmapplauncher.utils.DrawerItem;
+import mw.co.tnm.tnmapplauncher.utils.NavigationDrawer;
+import mw.co.tnm.tnmapplauncher.presentation.adapters.CategoryListAdapter;
+
+/**
+ * Screen that lists app categories. It builds its own CategoryPresenter and gets results back
+ * through the CategoryView callbacks.
+ */
+public class AppCategoriesActivity extends e implements CategoryView {
+
+
+    Unbinder unbinder;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.rv_app_category)
+    RecyclerView rv_app_category;
+    @BindView(R.id.categoryProgressBar)
+    ProgressBar categoryProgressBar;
+
+
+    CategoryPresenter presenter;
+
+    /**
+     * Hides the spinner before the dialog opens. The null check covers a callback that arrives
+     * after onDestroy, when unbind has set the field to null.
+     */
+    @Override
+    public void showError(String message) {
+        if(categoryProgressBar!=null)categoryProgressBar.setVisibility(View.GONE);
+        new AlertDialog.Builder(this)
+                .setTitle("Error").setMessage(message).setNegativeButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+            }
+        }).show();
+    }
+
+    @Override
+    public void showCategories(List<Category> categories) {
+        if(categoryProgressBar!=null)categoryProgressBar.setVisibility(View.GONE);
+        CategoryListAdapter adapter = new CategoryListAdapter(categories, getApplicationContext());
+        // Returning here drops the list when the views are already unbound, for example when a
+        // response arrives after onDestroy.
+        if(rv_app_category==null) return;
+        rv_app_category.setLayoutManager(new LinearLayoutManager(this));
+        rv_app_category.setAdapter(adapter);
+        rv_app_category.a(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(this)
+                .a(50, 50)
+                .b());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_category);
+        // BindView fields stay null until this call, so every use of toolbar or
+        // categoryProgressBar below must come after it.
+        unbinder = ButterKnife.bind(this);
+        a(toolbar);
+
+        if (g() != null) {
+            g().b(true);
+        }
+
+        new NavigationDrawer(this, savedInstanceState, toolbar)
+                .build(DrawerItem.CATEGORIES.getIdentifier());
+        // The presenter reports back only through showCategories or showError.
+        presenter = new CategoryPresenter(this, AppLauncherApplication.getInstance().getAppService(), this);
+        presenter.loadCategories();
+        // MULTIPLY with GRAY darkens the drawable's existing colours rather than replacing them.
+        categoryProgressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the bound fields. Callbacks after this point see nulls, which is why showError
+        // and showCategories check them.
+        unbinder.unbind();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            // Respond to the action bar's Up/Home button
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,39 @@
+package mw.co.tnm.tnmapplauncher.presentation.ui.categories;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import mw.co.tnm.tnmapplauncher.R;
+
+/**
+ * Binds the three view fields of AppCategoriesActivity from source by id, and sets them back to
+ * null on unbind.
+ */
+public class AppCategoriesActivity_ViewBinding implements Unbinder {
+  private AppCategoriesActivity target;
+
+  public AppCategoriesActivity_ViewBinding(AppCategoriesActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_app_category = b_2.a(source, R.id.rv_app_category, "field 'rv_app_category'", RecyclerView.class);
+    target.categoryProgressBar = b_2.a(source, R.id.categoryProgressBar, "field 'categoryProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppCategoriesActivity target = this.target;
+    // unbind may run only once. A second call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rv_app_category = null;
+    target.categoryProgressBar = null;
+  }
+}

@@ -1,0 +1,67 @@
+package mw.co.tnm.tnmapplauncher.presentation.ui.categories;
+
+import android.content.Context;
+
+import b.d;
+import b.l;
+
+import java.util.List;
+
+import mw.co.tnm.tnmapplauncher.data.model.Category;
+import mw.co.tnm.tnmapplauncher.data.model.CategoryList;
+import mw.co.tnm.tnmapplauncher.data.api.AppService;
+import mw.co.tnm.tnmapplauncher.utils.NetworkUtils;
+
+/**
+ * Loads the category list from AppService and passes the outcome to CategoryView. view may be
+ * null, so the paths check it before use.
+ */
+public class CategoryPresenter {
+
+    private AppService repository;
+    private CategoryView view;
+    private Context context;
+
+
+    public CategoryPresenter(Context context, AppService repository, CategoryView view) {
+        this.context = context;
+        this.repository = repository;
+        this.view = view;
+    }
+
+
+    public void loadCategories() {
+        b.b_2<CategoryList> call = repository.getCategoriesList();
+
+        call.a(new CategoryCallback());
+    }
+
+    public class CategoryCallback implements d<CategoryList> {
+
+        @Override
+        public void a(b.b_2<CategoryList> call, l<CategoryList> response) {
+            // When response.b() is false, a fixed message is shown instead of anything taken from
+            // the response.
+            if (response.b()) {
+                List<Category> categories = response.c().getCategories();
+                if(view!=null)  view.showCategories(categories);
+            } else {
+                if(view!=null)view.showError("Unable to get SearchApp Categories right now. Please try again later");
+            }
+        }
+
+        @Override
+        public void a(b.b_2<CategoryList> call, Throwable t) {
+            // Connectivity picks the message. When connected, NetworkUtils turns the Throwable
+            // into text; when offline, a fixed message is used.
+            if (NetworkUtils.isConnected(context)) {
+                view.showError(NetworkUtils.getErrorMessage(t));
+            } else {
+                if(view!=null)view.showError("No internet connection...");
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package mw.co.tnm.tnmapplauncher.presentation.ui.main.newapps;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import mw.co.tnm.tnmapplauncher.R;
+import mw.co.tnm.tnmapplauncher.ext.AlertView;
+
+/**
+ * Finds the four views by id in the inflated layout, stores them on the NewApps fields and sends
+ * floating button clicks to onFabClick.
+ */
+public class NewApps_ViewBinding implements Unbinder {
+  private NewApps target;
+
+  private View fabView;
+
+  public NewApps_ViewBinding(final NewApps target, View source) {
+    this.target = target;
+
+    View view;
+    target.progressBar = butterknife.a.b_2.a(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = butterknife.a.b_2.a(source, R.id.rv_app_list, "field 'recyclerView'", RecyclerView.class);
+    target.alertView = butterknife.a.b_2.a(source, R.id.alertView, "field 'alertView'", AlertView.class);
+    // The button view is also kept in fabView so that a() can remove its click listener later.
+    view = butterknife.a.b_2.a(source, R.id.floatingActionButton, "field 'floatingActionButton' and method 'onFabClick'");
+    target.floatingActionButton = butterknife.a.b_2.b(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
+    fabView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onFabClick();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    NewApps target = this.target;
+    // A binding can be cleared only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the NewApps fields are null, which the null checks in NewApps.showLoading allow
+    // for.
+    target.progressBar = null;
+    target.recyclerView = null;
+    target.alertView = null;
+    target.floatingActionButton = null;
+
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
+}

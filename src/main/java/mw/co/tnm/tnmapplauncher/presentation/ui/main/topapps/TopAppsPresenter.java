@@ -1,0 +1,55 @@
+package mw.co.tnm.tnmapplauncher.presentation.ui.main.topapps;
+
+import android.content.Context;
+
+import b.b_2;
+import b.l;
+
+import mw.co.tnm.tnmapplauncher.api.TopAppsApi;
+import mw.co.tnm.tnmapplauncher.data.model.AppList;
+import mw.co.tnm.tnmapplauncher.utils.NetworkUtils;
+
+/**
+ * Requests the top-apps list from TopAppsApi and reports the result to TopAppsView through either
+ * showApps or showError.
+ */
+public class TopAppsPresenter {
+    private Context context;
+    private TopAppsApi service;
+    private TopAppsView view;
+
+    public TopAppsPresenter(Context context, TopAppsApi service, TopAppsView view) {
+        this.context = context;
+        this.service = service;
+        this.view = view;
+    }
+
+    public void loadApps() {
+        // Every call sends its own request with a fresh callback, so each retry from the button
+        // starts another one.
+        service.getTopApps().a(new TopAppsCallback());
+    }
+
+    public class TopAppsCallback implements b.d<AppList> {
+        @Override
+        public void a(b_2<AppList> call, l<AppList> response) {
+            if (response.b()) {
+                view.showApps(response.c().getApps());
+            } else {
+                //Error has occured from the server
+                view.showError("Connection Error", "Connect to the internet and refresh");
+            }
+        }
+
+        @Override
+        public void a(b_2<AppList> call, Throwable t) {
+            // While offline, the fixed no-connection text is shown instead of the message built
+            // from t.
+            if (!NetworkUtils.isConnected(context)) {
+                view.showError("Error", "No internet connection...");
+                return;
+            }
+            view.showError("Error", NetworkUtils.getErrorMessage(t));
+        }
+    }
+}
