@@ -1,37 +1,36 @@
 package okhttp3;
 
 import java.io.Closeable;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.InterruptedIOException;
 import java.io.Reader;
-import java.net.ProtocolException;
 import java.nio.charset.Charset;
 
 import javax.annotation.Nullable;
 
-import okhttp3.internal.c_2;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class ad implements Closeable {
 
 	private Reader a_5;
 
-	public static ad a(@Nullable final v contentType, final long contentLength,
-							   final a.e source) {
+	public static ad a(@Nullable final MediaType contentType, final long contentLength,
+							   final BufferedSource source) {
 		// A null source is rejected when the body is created, not later when it is read.
 		if (source == null) {
 			throw new NullPointerException("source == null");
 		}
 		return new ad() {
-			@Override @Nullable public v a() {
+			@Override @Nullable public MediaType a() {
 				return contentType;
 			}
 			@Override public long b() {
 				return contentLength;
 			}
-			@Override public a.e d() {
+			@Override public BufferedSource d() {
 				return source;
 			}
 		};
@@ -40,29 +39,29 @@ public abstract class ad implements Closeable {
 	/**
 	 * The declared length is the array length, e.g. 5 bytes gives 5.
 	 */
-	public static ad a(@Nullable v contentType, byte[] content) {
-		a.c buffer = new a.c().b(content);
+	public static ad a(@Nullable MediaType contentType, byte[] content) {
+		Buffer buffer = new Buffer().write(content);
 		return a(contentType, content.length, buffer);
 	}
 
 	private Charset g() {
-		v contentType = a();
-		return contentType != null ? contentType.a(c_2.e) : c_2.e;
+		MediaType contentType = a();
+		return contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
 	}
 
-	@Nullable public abstract v a();
+	@Nullable public abstract MediaType a();
 
 	public abstract long b();
 
 	public final InputStream c() {
-		return d().g();
+		return d().inputStream();
 	}
 
 	@Override public void close() {
-		c_2.a(d());
+		Util.closeQuietly(d());
 	}
 
-	public abstract a.e d();
+	public abstract BufferedSource d();
 
 	/**
 	 * The Reader is created once and cached in a_5, so later calls return the same instance.
@@ -72,13 +71,13 @@ public abstract class ad implements Closeable {
 		return r != null ? r : (a_5 = new a_2(d(), g()));
 	}
 
-	public final String f() throws EOFException, InterruptedIOException, ProtocolException, okhttp3.internal.e.o {
-		a.e source = d();
+	public final String f() throws IOException {
+		BufferedSource source = d();
 		try {
-			Charset charset = c_2.a(source, g());
-			return source.a(charset);
+			Charset charset = Util.bomAwareCharset(source, g());
+			return source.readString(charset);
 		} finally {
-			c_2.a(source);
+			Util.closeQuietly(source);
 		}
 	}
 
@@ -87,12 +86,12 @@ public abstract class ad implements Closeable {
 	 * source directly.
 	 */
 	static final class a_2 extends Reader {
-		private final a.e a;
+		private final BufferedSource a;
 		private final Charset b;
 		private boolean c;
 		private Reader d;
 
-		a_2(a.e source, Charset charset) {
+		a_2(BufferedSource source, Charset charset) {
 			this.a = source;
 			this.b = charset;
 		}
@@ -112,8 +111,8 @@ public abstract class ad implements Closeable {
 
 			Reader delegate = this.d;
 			if (delegate == null) {
-				Charset charset = c_2.a(a, this.b);
-		        delegate = this.d = new InputStreamReader(a.g(), charset);
+				Charset charset = Util.bomAwareCharset(a, this.b);
+		        delegate = this.d = new InputStreamReader(a.inputStream(), charset);
 			}
 		    return delegate.read(cbuf, off, len);
 		}

@@ -33,7 +33,7 @@ public class DateUtils {
     public static String formatRelative(String strDate){
         try {
             Date dateToFormat = dateFormat.parse(strDate);
-            return new PrettyTime().b(dateToFormat);
+            return new PrettyTime().format(dateToFormat);
         } catch (ParseException e) {
             e.printStackTrace();
         }

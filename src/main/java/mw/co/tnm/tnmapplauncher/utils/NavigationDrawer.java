@@ -11,10 +11,10 @@ import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.d.a.a_2;
-import com.mikepenz.materialdrawer.d.a.b_2;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.j;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import mw.co.tnm.tnmapplauncher.R;
 import mw.co.tnm.tnmapplauncher.presentation.ui.about.AboutActivity;
@@ -45,21 +45,21 @@ public class NavigationDrawer {
      * The icon takes precedence over the badge. Every DrawerItem constant has an icon, so only the
      * first branch runs for them. The badge is used only when the icon is null.
      */
-    private j createItem(DrawerItem drawerItem, boolean selected){
-        j primaryDrawerItem = null;
+    private PrimaryDrawerItem createItem(DrawerItem drawerItem, boolean selected){
+        PrimaryDrawerItem primaryDrawerItem = null;
         if(drawerItem.getIcon() != null) {
-            primaryDrawerItem = new j().b(drawerItem.getTitleRes()).a(drawerItem.getIcon());
+            primaryDrawerItem = new PrimaryDrawerItem().withName(drawerItem.getTitleRes()).withIcon(drawerItem.getIcon());
         }else if(drawerItem.getBadge() != 0) {
-            primaryDrawerItem = new j().b(drawerItem.getTitleRes()).a(drawerItem.getBadge());
+            primaryDrawerItem = new PrimaryDrawerItem().withName(drawerItem.getTitleRes()).withBadge(drawerItem.getBadge());
         }else {
-            primaryDrawerItem = new j().b(drawerItem.getTitleRes());
+            primaryDrawerItem = new PrimaryDrawerItem().withName(drawerItem.getTitleRes());
         }
 
         // The identifier is widened to long to match the currentItem values passed to showDrawer.
-        primaryDrawerItem.a((long) drawerItem.getIdentifier());
-        primaryDrawerItem.d(selected);
-        primaryDrawerItem.b(selected);
-        primaryDrawerItem.c(R.color.colorPrimary);
+        primaryDrawerItem.withIdentifier((long) drawerItem.getIdentifier());
+        primaryDrawerItem.withSetSelected(selected);
+        primaryDrawerItem.withSelectable(selected);
+        primaryDrawerItem.withSelectedTextColorRes(R.color.colorPrimary);
         return primaryDrawerItem;
     }
 
@@ -68,23 +68,23 @@ public class NavigationDrawer {
      * Only HOME, FEEDBACK, ABOUT_APP and CATEGORIES start an activity. Any other value, for
      * example CLOSE at 4000, leaves intent null and nothing starts.
      */
-    private void navigateTo(a_2 iDrawerItem){
+    private void navigateTo(IDrawerItem iDrawerItem){
         if(iDrawerItem != null) {
 
             Intent intent = null;
 
-            if(iDrawerItem.d() == DrawerItem.HOME.getIdentifier()){
+            if(iDrawerItem.getIdentifier() == DrawerItem.HOME.getIdentifier()){
                 intent = new Intent(context, MainActivity.class);
             }
 
-            if(iDrawerItem.d() == DrawerItem.FEEDBACK.getIdentifier()){
+            if(iDrawerItem.getIdentifier() == DrawerItem.FEEDBACK.getIdentifier()){
                 intent = new Intent(context, FeedbackActivity.class);
             }
 
-            if(iDrawerItem.d() == DrawerItem.ABOUT_APP.getIdentifier()){
+            if(iDrawerItem.getIdentifier() == DrawerItem.ABOUT_APP.getIdentifier()){
                 intent = new Intent(context, AboutActivity.class);
             }
-            if(iDrawerItem.d() == DrawerItem.CATEGORIES.getIdentifier())
+            if(iDrawerItem.getIdentifier() == DrawerItem.CATEGORIES.getIdentifier())
                 intent = new Intent(context,AppCategoriesActivity.class);
             if(intent != null) {
                 context.startActivity(intent);
@@ -98,44 +98,44 @@ public class NavigationDrawer {
      */
     private void buildDrawer(long currentItem){
         // create items
-        final j homeDrawerItem = createItem(DrawerItem.HOME,(currentItem == DrawerItem.HOME.getIdentifier()));
+        final PrimaryDrawerItem homeDrawerItem = createItem(DrawerItem.HOME,(currentItem == DrawerItem.HOME.getIdentifier()));
 
-        final j categoriesDrawerItem = createItem(DrawerItem.CATEGORIES,(currentItem == DrawerItem.CATEGORIES.getIdentifier()));
-        final j aboutAppDrawerItem = createItem(DrawerItem.ABOUT_APP,false);
+        final PrimaryDrawerItem categoriesDrawerItem = createItem(DrawerItem.CATEGORIES,(currentItem == DrawerItem.CATEGORIES.getIdentifier()));
+        final PrimaryDrawerItem aboutAppDrawerItem = createItem(DrawerItem.ABOUT_APP,false);
 
-        final j closeDrawerItem = createItem(DrawerItem.CLOSE,false);
+        final PrimaryDrawerItem closeDrawerItem = createItem(DrawerItem.CLOSE,false);
         // Casts context to Activity, which throws if a plain Context was passed to the
         // constructor.
-        accountHeader = new AccountHeaderBuilder().a((Activity) context)
-                .a(R.drawable.drawer_header)
-                .a(new AccountHeader.b_2() {
+        accountHeader = new AccountHeaderBuilder().withActivity((Activity) context)
+                .withHeaderBackground(R.drawable.drawer_header)
+                .withOnAccountHeaderListener(new AccountHeader.OnAccountHeaderListener() {
                     @Override
-                    public boolean a(View view, b_2 iProfile, boolean b) {
+                    public boolean onProfileChanged(View view, IProfile iProfile, boolean b) {
 
                         return false;
                     }
                 })
-                .a();
+                .build();
         // Create the drawer
         drawer = new DrawerBuilder((Activity) context)
-                .a((Activity)context)
-                .a(toolbar)
-                .a(true)
-                .a(accountHeader)
-                .b(true)
-                .a(homeDrawerItem,categoriesDrawerItem,new g(),aboutAppDrawerItem,closeDrawerItem)
-                .a(new Drawer.a_2() {
+                .withActivity((Activity)context)
+                .withToolbar(toolbar)
+                .withActionBarDrawerToggle(true)
+                .withAccountHeader(accountHeader)
+                .withActionBarDrawerToggleAnimated(true)
+                .addDrawerItems(homeDrawerItem,categoriesDrawerItem,new DividerDrawerItem(),aboutAppDrawerItem,closeDrawerItem)
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int i, a_2 iDrawerItem) {
+                    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                         // navigateTo ignores a null item.
                         navigateTo(iDrawerItem);
 
                         return false;
                     }
                 })
-                .a(savedInstanceState)
-                .c(true)
-                .e();
+                .withSavedInstance(savedInstanceState)
+                .withCloseOnClick(true)
+                .build();
     }
 
 
@@ -145,7 +145,7 @@ public class NavigationDrawer {
      */
     public Drawer showDrawer(long currentItem){
         buildDrawer(currentItem);
-        drawer.a(currentItem,false);
+        drawer.setSelection(currentItem,false);
 
         return this.drawer;
     }

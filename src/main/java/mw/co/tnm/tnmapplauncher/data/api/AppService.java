@@ -1,11 +1,11 @@
 package mw.co.tnm.tnmapplauncher.data.api;
 
-import b.b.c;
-import b.b.e;
-import b.b.f;
-import b.b.o;
-import b.b.s;
-import b.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 import mw.co.tnm.tnmapplauncher.data.model.AppList;
 import mw.co.tnm.tnmapplauncher.data.model.AppWrapper;
@@ -17,35 +17,35 @@ import mw.co.tnm.tnmapplauncher.data.model.VersionUpdateResponse;
  * changing any of them means editing the path itself.
  */
 public interface AppService {
-    @f(a = "app-groups/1")
-    b_2<AppList> getTnmApps();
+    @GET("app-groups/1")
+    Call<AppList> getTnmApps();
 
-    @f(a = "apps/{id}")
-    b_2<AppWrapper> getAppById(@s(a = "id") int id);
+    @GET("apps/{id}")
+    Call<AppWrapper> getAppById(@Path("id") int id);
 
-    @e
-    @o(a = "search")
-    b_2<AppList> searchApps(@c(a = "query") String query);
+    @FormUrlEncoded
+    @POST("search")
+    Call<AppList> searchApps(@Field("query") String query);
 
     /**
      * Same response type as getTnmApps; only the group number differs.
      */
-    @f(a = "app-groups/2")
-    b_2<AppList> getChallengeApps();
+    @GET("app-groups/2")
+    Call<AppList> getChallengeApps();
 
-    @f(a = "categories/{id}/apps")
-    b_2<AppList> getCategoryApps(@s(a = "id") int id);
+    @GET("categories/{id}/apps")
+    Call<AppList> getCategoryApps(@Path("id") int id);
 
-    @f(a = "top-apps/20")
-    b_2<AppList> getTopApps();
+    @GET("top-apps/20")
+    Call<AppList> getTopApps();
 
-    @f(a = "recent-apps/20")
-    b_2<AppList> getRecentApps();
+    @GET("recent-apps/20")
+    Call<AppList> getRecentApps();
 
-    @f(a = "version-updates/info")
-    b_2<VersionUpdateResponse> getVersionUpdate();
+    @GET("version-updates/info")
+    Call<VersionUpdateResponse> getVersionUpdate();
 
-    @f(a = "categories")
-    b_2<CategoryList> getCategoriesList();
+    @GET("categories")
+    Call<CategoryList> getCategoriesList();
 
 }

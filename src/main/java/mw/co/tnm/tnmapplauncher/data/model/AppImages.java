@@ -1,7 +1,7 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  */
 public class AppImages {
 
-    @a_2
-    @c(a = "header")
+    @Expose
+    @SerializedName("header")
     private String header;
 
-    @a_2
-    @c(a = "icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a_2
-    @c(a = "screenshots")
+    @Expose
+    @SerializedName("screenshots")
     private List<String> screenshots = null;
 
 
     /**
      * @return The header
      */
-    public String getHeader() {
+    public String getBackdrop() {
         return header;
     }
 

@@ -1,7 +1,7 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is an object type with no initializer and nothing in this class sets it, so each
@@ -9,36 +9,36 @@ import com.a.a.a.c;
  */
 public class AppInfo {
 
-    @a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c(a = "app_name")
+    @Expose
+    @SerializedName("app_name")
     private String appName;
 
-    @a_2
-    @c(a = "current_version")
+    @Expose
+    @SerializedName("current_version")
     private String currentVersion;
 
-    @a_2
-    @c(a = "full_description")
+    @Expose
+    @SerializedName("full_description")
     private String fullDescription;
 
-    @a_2
-    @c(a = "package_name")
+    @Expose
+    @SerializedName("package_name")
     private String packageName;
 
-    @a_2
-    @c(a = "short_description")
+    @Expose
+    @SerializedName("short_description")
     private String shortDescription;
 
-    @a_2
-    @c(a = "developer")
+    @Expose
+    @SerializedName("developer")
     private Developer developer;
 
-    @a_2
-    @c(a = "images")
+    @Expose
+    @SerializedName("images")
     private AppImages images;
 
     /**

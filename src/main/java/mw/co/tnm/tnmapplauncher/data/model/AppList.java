@@ -1,7 +1,7 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class AppList {
 
-    @a_2
-    @c(a = "apps")
+    @Expose
+    @SerializedName("apps")
     private List<AppInfo> apps = null;
     /**
      * total has no getter and no annotation like the other fields.

@@ -1,15 +1,15 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single app. getApp stays null until the field is populated.
  */
 public class AppWrapper {
 
-    @a_2
-    @c(a = "app")
+    @Expose
+    @SerializedName("app")
     private AppInfo app;
 
     /**

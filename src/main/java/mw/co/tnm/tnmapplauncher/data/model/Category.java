@@ -1,27 +1,27 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon name and colour are kept as plain strings. getFaIcon rewrites the name on every call.
  */
 public class Category {
 
-    @a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer categoryId;
 
-    @a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c(a = "faIcon")
+    @Expose
+    @SerializedName("faIcon")
     private String faIcon;
 
-    @a_2
-    @c(a = "faIconColor")
+    @Expose
+    @SerializedName("faIconColor")
     private String faIconColor;
 
     /**

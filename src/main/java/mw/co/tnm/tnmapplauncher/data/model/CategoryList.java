@@ -1,7 +1,7 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class CategoryList {
 
-    @a_2
-    @c(a = "categories")
+    @Expose
+    @SerializedName("categories")
     private List<Category> categories = null;
 
     /**

@@ -1,25 +1,25 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are raw strings, and none of these fields is parsed here.
  */
 public class VersionInfo {
-    @a_2
-    @c(a = "warning_date")
+    @Expose
+    @SerializedName("warning_date")
     private String warningDate;
 
-    @a_2
-    @c(a = "expire_date")
+    @Expose
+    @SerializedName("expire_date")
     private String expireDate;
 
     /**
      * versionCode may be null, and unboxing it to int throws.
      */
-    @a_2
-    @c(a = "version_code")
+    @Expose
+    @SerializedName("version_code")
     private Integer versionCode;
 
     /**

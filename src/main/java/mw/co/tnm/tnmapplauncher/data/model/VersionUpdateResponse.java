@@ -1,15 +1,15 @@
 package mw.co.tnm.tnmapplauncher.data.model;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getDates may return null, so check it before reading the dates.
  */
 public class VersionUpdateResponse {
 
-    @a_2
-    @c(a = "dates")
+    @Expose
+    @SerializedName("dates")
     private VersionInfo dates;
 
     /**

@@ -16,10 +16,10 @@ public class AppListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public AppListAdapter$MyViewHolder_ViewBinding(AppListAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.app_name = Utils.a(source, R.id.app_name, "field 'app_name'", TextView.class);
-    target.app_rating = Utils.a(source, R.id.app_rating, "field 'app_rating'", RatingBar.class);
-    target.app_icon = Utils.a(source, R.id.app_icon, "field 'app_icon'", ImageView.class);
-    target.app_short_details = Utils.a(source, R.id.app_short_description, "field 'app_short_details'", TextView.class);
+    target.app_name = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'app_name'", TextView.class);
+    target.app_rating = Utils.findRequiredViewAsType(source, R.id.app_rating, "field 'app_rating'", RatingBar.class);
+    target.app_icon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'app_icon'", ImageView.class);
+    target.app_short_details = Utils.findRequiredViewAsType(source, R.id.app_short_description, "field 'app_short_details'", TextView.class);
   }
 
   /**

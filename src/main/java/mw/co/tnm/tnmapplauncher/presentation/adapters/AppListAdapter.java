@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
         holder.app_short_details.setText(appInfo.getShortDescription());
 
         if(items.get(position).getImages().getBackdrop() != null){
-            t.a(context).a(items.get(position).getImages().getBackdrop())
-                    .a(R.drawable.placeholder)
-                    .a(holder.app_icon);
+            Picasso.with(context).load(items.get(position).getImages().getBackdrop())
+                    .placeholder(R.drawable.placeholder)
+                    .into(holder.app_icon);
         }
     }
 
@@ -99,17 +99,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(this);
-            e();
+            getAdapterPosition();
         }
 
         /**
-         * Opens the details screen for the app at index e(). The receiver reads these extras by
+         * Opens the details screen for the app at index getAdapterPosition(). The receiver reads these extras by
          * key, so key names must match on both sides. getDeveloper() must not be null, or
          * getName() and getEmail() throw. APP_RATING is always the int 4.
          */
         @Override
         public void onClick(View view) {
-            AppInfo appInfo = items.get(e());
+            AppInfo appInfo = items.get(getAdapterPosition());
 
             Intent intent = new Intent(context, AppsDetailsActivity.class);
             intent.putExtra("APP_ID", appInfo.getId());

@@ -20,8 +20,8 @@ public class CategoryListAdapter$CategoriesViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.imageView = Utils.a(source, R.id.categoryIcon, "field 'imageView'", ImageView.class);
-    target.categoryName = Utils.a(source, R.id.categoryTextView, "field 'categoryName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.categoryIcon, "field 'imageView'", ImageView.class);
+    target.categoryName = Utils.findRequiredViewAsType(source, R.id.categoryTextView, "field 'categoryName'", TextView.class);
   }
 
   /**

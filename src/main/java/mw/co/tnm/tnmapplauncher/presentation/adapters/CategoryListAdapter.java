@@ -107,7 +107,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            Category category =  categories.get(e());
+            Category category =  categories.get(getAdapterPosition());
             Intent intent = new Intent(context, AppListActivity.class);
 
             //send the selected category name;

@@ -17,7 +17,7 @@ public class ScreenshotsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ScreenshotsAdapter$ViewHolder_ViewBinding(ScreenshotsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.screenshot = Utils.a(source, R.id.screenShortImageView, "field 'screenshot'", ImageView.class);
+    target.screenshot = Utils.findRequiredViewAsType(source, R.id.screenShortImageView, "field 'screenshot'", ImageView.class);
   }
 
   /**

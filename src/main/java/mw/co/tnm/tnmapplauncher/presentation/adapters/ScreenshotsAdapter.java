@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ScreenshotsAdapter extends RecyclerView.Adapter {
      */
     public void bindScreenshot(ViewHolder holder, int position) {
         String url = screenshotUrls.get(position);
-        t.a(context).a(url).a(R.drawable.noimg).a(holder.screenshot);
+        Picasso.with(context).load(url).placeholder(R.drawable.noimg).into(holder.screenshot);
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

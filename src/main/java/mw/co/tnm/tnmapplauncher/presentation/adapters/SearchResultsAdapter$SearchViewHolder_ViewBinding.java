@@ -19,8 +19,8 @@ public class SearchResultsAdapter$SearchViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.app_name = Utils.a(source, R.id.tv_name, "field 'app_name'", TextView.class);
-    target.short_desc = Utils.a(source, R.id.tv_short_desc, "field 'short_desc'", TextView.class);
+    target.app_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'app_name'", TextView.class);
+    target.short_desc = Utils.findRequiredViewAsType(source, R.id.tv_short_desc, "field 'short_desc'", TextView.class);
   }
 
   /**

@@ -69,12 +69,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * apps.get throws IndexOutOfBoundsException if e() is outside the list.
+         * apps.get throws IndexOutOfBoundsException if getAdapterPosition() is outside the list.
          * FLAG_ACTIVITY_NEW_TASK lets startActivity work from a non-Activity context.
          */
         @Override
         public void onClick(View view) {
-            apps.get(e());
+            apps.get(getAdapterPosition());
             Intent intent = new Intent(context, AppsDetailsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

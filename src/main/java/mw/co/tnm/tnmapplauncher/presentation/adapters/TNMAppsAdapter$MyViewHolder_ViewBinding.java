@@ -16,9 +16,9 @@ public class TNMAppsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public TNMAppsAdapter$MyViewHolder_ViewBinding(TNMAppsAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.app_name = Utils.a(source, R.id.app_name, "field 'app_name'", TextView.class);
-    target.app_rating = Utils.a(source, R.id.app_rating, "field 'app_rating'", RatingBar.class);
-    target.app_icon = Utils.a(source, R.id.app_icon, "field 'app_icon'", ImageView.class);
+    target.app_name = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'app_name'", TextView.class);
+    target.app_rating = Utils.findRequiredViewAsType(source, R.id.app_rating, "field 'app_rating'", RatingBar.class);
+    target.app_icon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'app_icon'", ImageView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +59,9 @@ public class TNMAppsAdapter extends RecyclerView.Adapter {
         holder.app_rating.setRating(4);
 
         if(apps.get(position).getImages().getBackdrop() != null){
-            t.a(context).a(apps.get(position).getImages().getBackdrop())
-                    .a(R.drawable.placeholder)
-                    .a(holder.app_icon);
+            Picasso.with(context).load(apps.get(position).getImages().getBackdrop())
+                    .placeholder(R.drawable.placeholder)
+                    .into(holder.app_icon);
         }
     }
 
@@ -97,7 +97,7 @@ public class TNMAppsAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(this);
-            e();
+            getAdapterPosition();
         }
 
         /**
@@ -106,7 +106,7 @@ public class TNMAppsAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            AppInfo appInfo = apps.get(e());
+            AppInfo appInfo = apps.get(getAdapterPosition());
 
             Intent intent = new Intent(context, AppsDetailsActivity.class);
             intent.putExtra("APP_ID", appInfo.getId());

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 
 /**
- * Holds the AboutActivity views for one binding. a() clears them and may run only once.
+ * Holds the AboutActivity views for one binding. unbind() clears them and may run only once.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
@@ -18,15 +18,15 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.versionNameTextView = b_2.a(source, R.id.versionName, "field 'versionNameTextView'", TextView.class);
-    target.infoTextView = b_2.a(source, R.id.infoTextView, "field 'infoTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.versionNameTextView = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'versionNameTextView'", TextView.class);
+    target.infoTextView = Utils.findRequiredViewAsType(source, R.id.infoTextView, "field 'infoTextView'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AboutActivity target = this.target;
-    // A second a() throws, so each binding has to be cleared exactly once.
+    // A second unbind() throws, so each binding has to be cleared exactly once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -2,8 +2,8 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.applist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.g;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -32,7 +32,7 @@ import mw.co.tnm.tnmapplauncher.utils.NavigationDrawer;
  * Lists apps from the source named by the "FLAG" extra, or from one category when that extra is
  * absent.
  */
-public class AppListActivity extends e implements AppListView {
+public class AppListActivity extends AppCompatActivity implements AppListView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -64,15 +64,15 @@ public class AppListActivity extends e implements AppListView {
     private void initSearchView(SearchView search) {
 
         // Set on query text listener
-        search.setOnQueryTextListener(new android.support.v7.widget.SearchView.c() {
+        search.setOnQueryTextListener(new android.support.v7.widget.SearchView.OnQueryTextListener() {
             // Typing alone does nothing; only the submitted query below opens the search screen.
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // The search text travels under the "query" key, so the receiving screen has to
                 // read that same key.
                 Intent intent = new Intent(AppListActivity.this, SearchActivity.class);
@@ -125,10 +125,10 @@ public class AppListActivity extends e implements AppListView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_list);
-        unbinder = ButterKnife.a(this);
-        a(toolbar);
-        if (g() != null) {
-            g().a(getIntent().getStringExtra("ToolbarTitle"));
+        unbinder = ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getIntent().getStringExtra("ToolbarTitle"));
         }
 
         // The presenter has to exist before the loads below, which all call into it.
@@ -155,7 +155,7 @@ public class AppListActivity extends e implements AppListView {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        searchView = (SearchView) g.a(menu.findItem(R.id.action_search));
+        searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         // When the lookup yields null, the search box gets no listener and submitting does
         // nothing.
         if(searchView != null ) {
@@ -166,13 +166,13 @@ public class AppListActivity extends e implements AppListView {
 
     @Override
     protected void onDestroy() {
-        // The unbinder's a() throws on a second call, so onDestroy has to be its only caller.
+        // The unbinder's unbind() throws on a second call, so onDestroy has to be its only caller.
         super.onDestroy();
         // Detach presenter
         presenter.detach();
 
         // Unbind view
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 import mw.co.tnm.tnmapplauncher.ext.AlertView;
 
 /**
- * Binds four AppListActivity views. a() nulls them and throws if called twice.
+ * Binds four AppListActivity views. unbind() nulls them and throws if called twice.
  */
 public class AppListActivity_ViewBinding implements Unbinder {
   private AppListActivity target;
@@ -20,14 +20,14 @@ public class AppListActivity_ViewBinding implements Unbinder {
   public AppListActivity_ViewBinding(AppListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv_app_list = b_2.a(source, R.id.rv_app_list, "field 'rv_app_list'", RecyclerView.class);
-    target.alertView = b_2.a(source, R.id.alertView, "field 'alertView'", AlertView.class);
-    target.progressBar = b_2.a(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_app_list = Utils.findRequiredViewAsType(source, R.id.rv_app_list, "field 'rv_app_list'", RecyclerView.class);
+    target.alertView = Utils.findRequiredViewAsType(source, R.id.alertView, "field 'alertView'", AlertView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The local copy keeps the activity reachable after the field is nulled, so the views can
     // still be cleared.
     AppListActivity target = this.target;

@@ -2,9 +2,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.applist;
 
 import android.content.Context;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class AppListPresenter {
      */
     public void loadTnmApps() {
         // All three loaders use the same callback, so every source is shown the same way.
-        b_2<AppList> call = repository.getTnmApps();
+        Call<AppList> call = repository.getTnmApps();
         enqueueCall(call);
     }
 
@@ -53,7 +53,7 @@ public class AppListPresenter {
      * Load Apps based on category
      */
     public void loadCategoryApps(int categoryId) {
-        b_2<AppList> call = repository.getCategoryApps(categoryId);
+        Call<AppList> call = repository.getCategoryApps(categoryId);
         enqueueCall(call);
     }
 
@@ -61,7 +61,7 @@ public class AppListPresenter {
      * Load Apps for Challenge
      */
     public void loadChallengeApps() {
-        b_2<AppList> call = repository.getChallengeApps();
+        Call<AppList> call = repository.getChallengeApps();
         enqueueCall(call);
     }
 
@@ -70,9 +70,9 @@ public class AppListPresenter {
      * Enqueue callback
      * @param call Call to enqueue
      */
-    private void enqueueCall(b_2<AppList> call) {
+    private void enqueueCall(Call<AppList> call) {
         // Each load gets its own callback; every callback reports to the same view.
-        call.a(new AppListCallback());
+        call.enqueue(new AppListCallback());
     }
 
     /**
@@ -84,12 +84,12 @@ public class AppListPresenter {
     /**
      * Retrofit Callback
      */
-    private class AppListCallback implements d<AppList> {
+    private class AppListCallback implements Callback<AppList> {
 
         @Override
-        public void a(b_2<AppList> call, l<AppList> response) {
-            if (response.b()) {
-                List<AppInfo> apps = response.c().getApps();
+        public void onResponse(Call<AppList> call, Response<AppList> response) {
+            if (response.isSuccessful()) {
+                List<AppInfo> apps = response.body().getApps();
                 // A null or empty list shows a message instead of an empty list.
                 if (apps != null && apps.size() > 0) {
                   // Each branch checks the view on its own, so a cleared view gets nothing.
@@ -105,13 +105,13 @@ public class AppListPresenter {
             } else {
               if(view != null ) {
                 // On an unsuccessful response, the main text comes from the response itself.
-                view.showMessage(response.a(),"Connect to the internet and refresh");
+                view.showMessage(response.message(),"Connect to the internet and refresh");
               }
             }
         }
 
         @Override
-        public void a(b_2<AppList> call, Throwable t) {
+        public void onFailure(Call<AppList> call, Throwable t) {
             // Without network the fixed connection text is shown; otherwise the text is built from
             // the throwable.
             if (view != null && !NetworkUtils.isNetworkAvailable(context)) {

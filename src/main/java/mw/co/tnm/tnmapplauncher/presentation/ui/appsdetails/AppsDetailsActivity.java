@@ -11,11 +11,11 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -41,7 +41,7 @@ import mw.co.tnm.tnmapplauncher.utils.LatestVersionTask;
 /**
  * Shows one app from intent extras at once; images arrive later through the presenter.
  */
-public class AppsDetailsActivity extends e implements AppsDetailsView {
+public class AppsDetailsActivity extends AppCompatActivity implements AppsDetailsView {
 
     @BindView(R.id.appNameTextView)
     TextView appName;
@@ -77,14 +77,14 @@ public class AppsDetailsActivity extends e implements AppsDetailsView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
 
         // Get Extras
         Intent extras = getIntent();
         String titleName = extras.getStringExtra("APP_NAME");
-        a(toolbar); if(g() != null ) {
-            g().b(true);
+        setSupportActionBar(toolbar); if(getSupportActionBar() != null ) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         collapsingToolbarLayout.setTitle(titleName);
@@ -98,7 +98,7 @@ public class AppsDetailsActivity extends e implements AppsDetailsView {
         developerEmail.setText(extras.getStringExtra("DEVELOPER_EMAIL"));
         screenshotsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 // Disable scrolling
                 return false;
             }
@@ -173,9 +173,9 @@ public class AppsDetailsActivity extends e implements AppsDetailsView {
      */
     @Override
     public void showBackdrop(String backdropUrl) {
-        t.a(getApplicationContext()).a(backdropUrl)
-                .a(R.drawable.drawer_header)
-                .a(backdrob);
+        Picasso.with(getApplicationContext()).load(backdropUrl)
+                .placeholder(R.drawable.drawer_header)
+                .into(backdrob);
     }
 
     /**
@@ -187,7 +187,7 @@ public class AppsDetailsActivity extends e implements AppsDetailsView {
         // The adapter gets the application context, not this activity.
         screenshotsAdapter = new ScreenshotsAdapter(screenshots, getApplicationContext());
         screenshotsRecyclerView.setAdapter(screenshotsAdapter);
-        screenshotsRecyclerView.setItemAnimator(new am());
+        screenshotsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         screenshotsRecyclerView.setHasFixedSize(true);
         // With nested scrolling off, the row takes no part in the surrounding scroll.
         screenshotsRecyclerView.setNestedScrollingEnabled(false);
@@ -204,9 +204,9 @@ public class AppsDetailsActivity extends e implements AppsDetailsView {
      */
     @Override
     public void showAppIcon(String iconUrl) {
-        t.a(getApplicationContext()).a(iconUrl).
-                a(R.drawable.placeholder).
-                a(appicon);
+        Picasso.with(getApplicationContext()).load(iconUrl).
+                placeholder(R.drawable.placeholder).
+                into(appicon);
     }
 
     /**

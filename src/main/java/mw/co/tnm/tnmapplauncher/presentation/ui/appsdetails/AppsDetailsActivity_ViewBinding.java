@@ -11,13 +11,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 
 /**
- * Binds the details views and sends downloadButton clicks to downloadOrOpenApp. a() undoes both
+ * Binds the details views and sends downloadButton clicks to downloadOrOpenApp. unbind() undoes both
  * and throws if called twice.
  */
 public class AppsDetailsActivity_ViewBinding implements Unbinder {
@@ -28,33 +28,33 @@ public class AppsDetailsActivity_ViewBinding implements Unbinder {
   public AppsDetailsActivity_ViewBinding(AppsDetailsActivity target, View source) {
     this.target = target;
 
-    target.appName = b_2.a(source, R.id.appNameTextView, "field 'appName'", TextView.class);
-    target.toolbar = b_2.a(source, R.id.toolbarDetails, "field 'toolbar'", Toolbar.class);
-    target.appShortDescription = b_2.a(source, R.id.shortDescriptionTextView, "field 'appShortDescription'", TextView.class);
-    target.appFullDescription = b_2.a(source, R.id.fullDescriptionTextView, "field 'appFullDescription'", TextView.class);
-    target.developerName = b_2.a(source, R.id.developerNameTextView, "field 'developerName'", TextView.class);
-    target.rating = b_2.a(source, R.id.app_rating, "field 'rating'", RatingBar.class);
-    target.screenshotsRecyclerView = b_2.a(source, R.id.screenShotsRecyclerView, "field 'screenshotsRecyclerView'", RecyclerView.class);
-    target.collapsingToolbarLayout = b_2.a(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.progressBar = b_2.a(source, R.id.progressBarDetails, "field 'progressBar'", ProgressBar.class);
-    target.backdrob = b_2.a(source, R.id.backdrop, "field 'backdrob'", ImageView.class);
-    target.appicon = b_2.a(source, R.id.appIconImageView, "field 'appicon'", ImageView.class);
-    target.developerEmail = b_2.a(source, R.id.tv_developerEmail, "field 'developerEmail'", TextView.class);
-    View view = b_2.a(source, R.id.downloadButton, "field 'downloadButton' and method 'downloadOrOpenApp'");
-    target.downloadButton = b_2.b(view, R.id.downloadButton, "field 'downloadButton'", Button.class);
-    // The clicked view is kept here so a() can remove its listener after the fields are cleared.
+    target.appName = Utils.findRequiredViewAsType(source, R.id.appNameTextView, "field 'appName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarDetails, "field 'toolbar'", Toolbar.class);
+    target.appShortDescription = Utils.findRequiredViewAsType(source, R.id.shortDescriptionTextView, "field 'appShortDescription'", TextView.class);
+    target.appFullDescription = Utils.findRequiredViewAsType(source, R.id.fullDescriptionTextView, "field 'appFullDescription'", TextView.class);
+    target.developerName = Utils.findRequiredViewAsType(source, R.id.developerNameTextView, "field 'developerName'", TextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.app_rating, "field 'rating'", RatingBar.class);
+    target.screenshotsRecyclerView = Utils.findRequiredViewAsType(source, R.id.screenShotsRecyclerView, "field 'screenshotsRecyclerView'", RecyclerView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBarDetails, "field 'progressBar'", ProgressBar.class);
+    target.backdrob = Utils.findRequiredViewAsType(source, R.id.backdrop, "field 'backdrob'", ImageView.class);
+    target.appicon = Utils.findRequiredViewAsType(source, R.id.appIconImageView, "field 'appicon'", ImageView.class);
+    target.developerEmail = Utils.findRequiredViewAsType(source, R.id.tv_developerEmail, "field 'developerEmail'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.downloadButton, "field 'downloadButton' and method 'downloadOrOpenApp'");
+    target.downloadButton = Utils.castView(view, R.id.downloadButton, "field 'downloadButton'", Button.class);
+    // The clicked view is kept here so unbind() can remove its listener after the fields are cleared.
     downloadButtonView = view;
     // This listener holds the activity. A listener set later by the activity itself replaces it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.downloadOrOpenApp();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // The local copy keeps the activity reachable after the field is nulled, so the views can
     // still be cleared.
     AppsDetailsActivity target = this.target;

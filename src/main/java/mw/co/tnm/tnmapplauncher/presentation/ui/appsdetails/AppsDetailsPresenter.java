@@ -3,9 +3,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.appsdetails;
 import android.content.Context;
 import android.util.Log;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,18 +41,18 @@ public class AppsDetailsPresenter {
     }
 
     public void loadAppDetails(int appId) {
-        b_2<AppWrapper> call = repository.getAppById(appId);
-        call.a(new AppsDetailsCallback());
+        Call<AppWrapper> call = repository.getAppById(appId);
+        call.enqueue(new AppsDetailsCallback());
     }
 
-    private class AppsDetailsCallback implements d<AppWrapper> {
+    private class AppsDetailsCallback implements Callback<AppWrapper> {
 
         @Override
-        public void a(b_2<AppWrapper> call, l<AppWrapper> response) {
-            if (response.b()) {
+        public void onResponse(Call<AppWrapper> call, Response<AppWrapper> response) {
+            if (response.isSuccessful()) {
                 // The screenshots are copied into a new list, so the view gets its own list.
                 List<String> imageList = new ArrayList<>();
-                List<String> screenshotList = response.c().getApp().getImages().getScreenshots();
+                List<String> screenshotList = response.body().getApp().getImages().getScreenshots();
                 for (int i = 0; i < screenshotList.size(); i++) {
                     imageList.add(screenshotList.get(i));
                 }
@@ -65,18 +65,18 @@ public class AppsDetailsPresenter {
                 // bar.
                 view.showScreenshots(imageList);
 
-                view.showBackdrop(response.c().getApp().getImages().getBackdrop());
+                view.showBackdrop(response.body().getApp().getImages().getBackdrop());
 
-                view.showAppIcon(response.c().getApp().getImages().getIcon());
+                view.showAppIcon(response.body().getApp().getImages().getIcon());
 
             } else {
                 view.showError("We cannot get app details now, please try again later");
-                Log.d("TAG", response.a());
+                Log.d("TAG", response.message());
             }
         }
 
         @Override
-        public void a(b_2<AppWrapper> call, Throwable t) {
+        public void onFailure(Call<AppWrapper> call, Throwable t) {
             // Without network a fixed text is shown; otherwise the text is built from the
             // throwable.
             if ( view != null && !NetworkUtils.isNetworkAvailable(context)) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -30,7 +30,7 @@ import mw.co.tnm.tnmapplauncher.presentation.adapters.CategoryListAdapter;
  * Screen that lists app categories. It builds its own CategoryPresenter and gets results back
  * through the CategoryView callbacks.
  */
-public class AppCategoriesActivity extends e implements CategoryView {
+public class AppCategoriesActivity extends AppCompatActivity implements CategoryView {
 
 
     Unbinder unbinder;
@@ -69,9 +69,9 @@ public class AppCategoriesActivity extends e implements CategoryView {
         if(rv_app_category==null) return;
         rv_app_category.setLayoutManager(new LinearLayoutManager(this));
         rv_app_category.setAdapter(adapter);
-        rv_app_category.a(new com.yqritc.recyclerviewflexibledivider.b_2.a_2(this)
-                .a(50, 50)
-                .b());
+        rv_app_category.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .margin(50, 50)
+                .build());
     }
 
     @Override
@@ -81,14 +81,14 @@ public class AppCategoriesActivity extends e implements CategoryView {
         // BindView fields stay null until this call, so every use of toolbar or
         // categoryProgressBar below must come after it.
         unbinder = ButterKnife.bind(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (g() != null) {
-            g().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         new NavigationDrawer(this, savedInstanceState, toolbar)
-                .build(DrawerItem.CATEGORIES.getIdentifier());
+                .showDrawer(DrawerItem.CATEGORIES.getIdentifier());
         // The presenter reports back only through showCategories or showError.
         presenter = new CategoryPresenter(this, AppLauncherApplication.getInstance().getAppService(), this);
         presenter.loadCategories();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 
@@ -20,9 +20,9 @@ public class AppCategoriesActivity_ViewBinding implements Unbinder {
   public AppCategoriesActivity_ViewBinding(AppCategoriesActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv_app_category = b_2.a(source, R.id.rv_app_category, "field 'rv_app_category'", RecyclerView.class);
-    target.categoryProgressBar = b_2.a(source, R.id.categoryProgressBar, "field 'categoryProgressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_app_category = Utils.findRequiredViewAsType(source, R.id.rv_app_category, "field 'rv_app_category'", RecyclerView.class);
+    target.categoryProgressBar = Utils.findRequiredViewAsType(source, R.id.categoryProgressBar, "field 'categoryProgressBar'", ProgressBar.class);
   }
 
   @Override

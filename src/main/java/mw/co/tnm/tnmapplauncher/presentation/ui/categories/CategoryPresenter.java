@@ -2,8 +2,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.categories;
 
 import android.content.Context;
 
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -31,19 +32,19 @@ public class CategoryPresenter {
 
 
     public void loadCategories() {
-        b.b_2<CategoryList> call = repository.getCategoriesList();
+        Call<CategoryList> call = repository.getCategoriesList();
 
-        call.a(new CategoryCallback());
+        call.enqueue(new CategoryCallback());
     }
 
-    public class CategoryCallback implements d<CategoryList> {
+    public class CategoryCallback implements Callback<CategoryList> {
 
         @Override
-        public void a(b.b_2<CategoryList> call, l<CategoryList> response) {
-            // When response.b() is false, a fixed message is shown instead of anything taken from
+        public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
+            // When response.isSuccessful() is false, a fixed message is shown instead of anything taken from
             // the response.
-            if (response.b()) {
-                List<Category> categories = response.c().getCategories();
+            if (response.isSuccessful()) {
+                List<Category> categories = response.body().getCategories();
                 if(view!=null)  view.showCategories(categories);
             } else {
                 if(view!=null)view.showError("Unable to get SearchApp Categories right now. Please try again later");
@@ -51,7 +52,7 @@ public class CategoryPresenter {
         }
 
         @Override
-        public void a(b.b_2<CategoryList> call, Throwable t) {
+        public void onFailure(Call<CategoryList> call, Throwable t) {
             // Connectivity picks the message. When connected, NetworkUtils turns the Throwable
             // into text; when offline, a fixed message is used.
             if (NetworkUtils.isConnected(context)) {

@@ -3,7 +3,7 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.launch;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import mw.co.tnm.tnmapplauncher.presentation.ui.main.MainActivity;
  * Startup screen. It asks LaunchPresenter whether the installed version is current, then either
  * moves on to MainActivity or shows the error layout.
  */
-public class LaunchActivity extends e implements LaunchView {
+public class LaunchActivity extends AppCompatActivity implements LaunchView {
 
     @BindView(R.id.statusTextView)
     TextView statusTextView;
@@ -78,6 +78,7 @@ public class LaunchActivity extends e implements LaunchView {
 
     @Override
     public void showMessage(String message) {
+        statusTextView.setText(message);
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import mw.co.tnm.tnmapplauncher.R;
@@ -24,15 +24,15 @@ public class LaunchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusTextView = b_2.a(source, R.id.statusTextView, "field 'statusTextView'", TextView.class);
-    target.mainContainer = b_2.a(source, R.id.mainContainerRelativeLayout, "field 'mainContainer'", RelativeLayout.class);
-    target.errorLayout = b_2.a(source, R.id.errorLayout, "field 'errorLayout'", RelativeLayout.class);
-    target.messageTextView = b_2.a(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
-    target.subTextView = b_2.a(source, R.id.subTextView, "field 'subTextView'", TextView.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.statusTextView, "field 'statusTextView'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainerRelativeLayout, "field 'mainContainer'", RelativeLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", RelativeLayout.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
+    target.subTextView = Utils.findRequiredViewAsType(source, R.id.subTextView, "field 'subTextView'", TextView.class);
     // The same view is stored as the continueTextView field and also receives the updateLater
     // listener.
-    view = b_2.a(source, R.id.continueTextView, "field 'continueTextView' and method 'updateLater'");
-    target.continueTextView = b_2.b(view, R.id.continueTextView, "field 'continueTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.continueTextView, "field 'continueTextView' and method 'updateLater'");
+    target.continueTextView = Utils.castView(view, R.id.continueTextView, "field 'continueTextView'", TextView.class);
     continueView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the first one is
     // handled, so a quick double tap does not start MainActivity twice.
@@ -44,7 +44,7 @@ public class LaunchActivity_ViewBinding implements Unbinder {
     });
     // updateNowButton has no field. It is kept in updateNowView only so that unbind can clear its
     // listener.
-    view = b_2.a(source, R.id.updateNowButton, "method 'updateNow'");
+    view = Utils.findRequiredView(source, R.id.updateNowButton, "method 'updateNow'");
     updateNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

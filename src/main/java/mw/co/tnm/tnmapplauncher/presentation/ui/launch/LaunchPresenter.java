@@ -2,8 +2,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.launch;
 
 import android.content.Context;
 
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mw.co.tnm.tnmapplauncher.data.model.VersionUpdateResponse;
 import mw.co.tnm.tnmapplauncher.data.api.AppService;
@@ -28,28 +29,30 @@ public class LaunchPresenter{
     }
 
     public void checkVersion() {
-        b.b_2<VersionUpdateResponse> call = repository.getVersionUpdate();
-        call.a(new VersionCallback());
+        Call<VersionUpdateResponse> call = repository.getVersionUpdate();
+        call.enqueue(new VersionCallback());
     }
 
-    public class VersionCallback implements d<VersionUpdateResponse> {
+    public class VersionCallback implements Callback<VersionUpdateResponse> {
 
 
         @Override
-        public void a(b.b_2<VersionUpdateResponse> call, l<VersionUpdateResponse> response) {
-            if (response.b()) {
-                String releaseDate = response.c().getDates().getReleaseDate();
-                String expiryDate = response.c().getDates().getExpiryDate();
+        public void onResponse(Call<VersionUpdateResponse> call, Response<VersionUpdateResponse> response) {
+            if (response.isSuccessful()) {
+                String releaseDate = response.body().getDates().getWarningDate();
+                String expiryDate = response.body().getDates().getExpireDate();
                 // versionCode is compared with the installed code from the view. An equal or lower
                 // value goes straight to MainActivity.
-                int versionCode = response.c().getDates().getVersionCode();
+                int versionCode = response.body().getDates().getVersionCode();
 
                 // The server offers a newer version than the installed one
                 if (versionCode > view.getVersionCode()) {
-                    if (DateUtils.isNotExpired(releaseDate) || !DateUtils.isNotExpired(expiryDate)) {
+                    // Before the warning date the app goes on as if there were no newer version.
+                    if (DateUtils.isNotExpired(releaseDate)) {
+                        view.navigateToMain();
                         return;
                     }
-                    if (view != null) {
+                    if (DateUtils.isNotExpired(expiryDate)) {
                         // showError keeps the continue link visible, so the user can still
                         // proceed. The sub-message gives the expiry twice: first as
                         // DateUtils.formatRelative text, then as the raw string in parentheses.
@@ -59,7 +62,9 @@ public class LaunchPresenter{
                                         "This version will expire "+
                                         DateUtils.formatRelative(expiryDate) +
                                         " ("  +expiryDate+")");
-                    } else if (!DateUtils.isNotExpired(expiryDate)) {
+                    } else {
+                        // Expired: showUpdateDialog hides the continue link, so this version
+                        // can't go on.
                         if (view != null) {
                             view.showUpdateDialog("SearchApp Version Expired", "Please upgrade to the new version to enjoy new featured and performance improvements");
                         }
@@ -79,7 +84,7 @@ public class LaunchPresenter{
         }
 
         @Override
-        public void a(b.b_2<VersionUpdateResponse> call, Throwable t) {
+        public void onFailure(Call<VersionUpdateResponse> call, Throwable t) {
             // Offline is checked first and gets a fixed message. Otherwise NetworkUtils turns the
             // Throwable into text.
             if (!NetworkUtils.isConnected(context)) {

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
      * setupWithViewPager comes after setAdapter so the tabs are built from this adapter.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(f());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new FeaturedApps(), "Featured");
         adapter.addFragment(new TopApps(), "Top Apps");
         adapter.addFragment(new NewApps(), "New Apps");

@@ -1,8 +1,8 @@
 package mw.co.tnm.tnmapplauncher.presentation.ui.search;
 
 import android.os.Bundle;
-import android.support.v4.view.g;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -28,7 +28,7 @@ import mw.co.tnm.tnmapplauncher.presentation.adapters.AppListAdapter;
  * Search screen that shows apps matching a query, either one passed in the launching intent or one
  * submitted from the toolbar search field.
  */
-public class SearchActivity extends e implements SearchMvpView {
+public class SearchActivity extends AppCompatActivity implements SearchMvpView {
 
     SearchPresenter presenter;
 
@@ -41,9 +41,9 @@ public class SearchActivity extends e implements SearchMvpView {
     @BindView(R.id.progressBar) ProgressBar progress;
 
     private void setupSearchView(SearchView searchView) {
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Only this callback starts a search; the text-change callback below ignores the
                 // text and returns true.
                 searchView.clearFocus();
@@ -52,7 +52,7 @@ public class SearchActivity extends e implements SearchMvpView {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return true;
             }
         });
@@ -87,12 +87,12 @@ public class SearchActivity extends e implements SearchMvpView {
         super.onCreate(savedInstanceState);
         // The layout must be inflated before binding, or the bound views would not exist yet.
         setContentView(R.layout.activity_search);
-        unbinder = ButterKnife.a(this);
-        a(toolbar);
+        unbinder = ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
 
-        if (g() != null) {
-            g().a("Search");
-            g().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Search");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The extra is optional; when it is absent, no search runs until the user submits one.
@@ -110,7 +110,7 @@ public class SearchActivity extends e implements SearchMvpView {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
         MenuItem menuSearch = menu.findItem(R.id.search);
-        searchView = (SearchView) g.a(menuSearch);
+        searchView = (SearchView) MenuItemCompat.getActionView(menuSearch);
         // The listener is attached only when the menu item yields a SearchView.
         if (searchView != null) {
             setupSearchView(searchView);
@@ -123,7 +123,7 @@ public class SearchActivity extends e implements SearchMvpView {
         super.onDestroy();
         // Clears the bound views to null; calling it a second time on the same binding throws
         // IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

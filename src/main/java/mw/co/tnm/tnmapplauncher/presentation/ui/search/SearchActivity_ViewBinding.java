@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 
@@ -18,13 +19,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = butterknife.a.b_2.a(source, R.id.rv_search_app_list, "field 'recyclerView'", RecyclerView.class);
-    target.progress = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progress'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search_app_list, "field 'recyclerView'", RecyclerView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progress'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchActivity target = this.target;
     // Each binding can be cleared only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

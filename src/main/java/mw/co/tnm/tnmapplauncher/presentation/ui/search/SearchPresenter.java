@@ -2,9 +2,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.search;
 
 import android.content.Context;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mw.co.tnm.tnmapplauncher.data.api.AppService;
 import mw.co.tnm.tnmapplauncher.data.model.AppList;
@@ -32,28 +32,28 @@ public class SearchPresenter {
         view.showProgress();
         repository
                 .searchApps(searchTerm)
-                .a(new d<AppList>() {
+                .enqueue(new Callback<AppList>() {
                     @Override
-                    public void a(b_2<AppList> call, l<AppList> response) {
-                        if (response.b()) {
+                    public void onResponse(Call<AppList> call, Response<AppList> response) {
+                        if (response.isSuccessful()) {
                             // The view is checked before use in the callbacks, which run after the
                             // request completes.
                             if (view != null) {
-                                view.showApps(response.c().getApps());
+                                view.showApps(response.body().getApps());
                             }
                             if (view != null) {
                                 view.hideProgress();
                             }
                         } else {
                             if (view != null) {
-                                view.showError(response.a(), response.a());
+                                view.showError(response.message(), response.message());
                             }
                             view.hideProgress();
                         }
                     }
 
                     @Override
-                    public void a(b_2<AppList> call, Throwable t) {
+                    public void onFailure(Call<AppList> call, Throwable t) {
                         // Without a connection, a fixed message is shown; otherwise the message is
                         // derived from the thrown error.
                         if (!NetworkUtils.isConnected(context)) {

@@ -67,9 +67,9 @@ public class FeaturedApps extends Fragment implements FeaturedView {
 
     @Override
     public void showTNMApps(List<AppInfo> appInfos) {
-        tnmAppsAdapter = new TNMAppsAdapter(appInfos, d());
+        tnmAppsAdapter = new TNMAppsAdapter(appInfos, getActivity());
         // A horizontal row. Each reload replaces both the adapter and the layout manager.
-        rv_tnm_apps.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false));
+        rv_tnm_apps.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         rv_tnm_apps.setAdapter(tnmAppsAdapter);
         tnmAppsContainerRelativeLayout.setVisibility(View.VISIBLE);
@@ -77,10 +77,10 @@ public class FeaturedApps extends Fragment implements FeaturedView {
 
     @Override
     public void showChallengeApps(List<AppInfo> appInfos) {
-        appListAdapter = new AppListAdapter(appInfos,d());
-        rv_challenge_apps.setLayoutManager(new LinearLayoutManager(f()){
+        appListAdapter = new AppListAdapter(appInfos,getActivity());
+        rv_challenge_apps.setLayoutManager(new LinearLayoutManager(getContext()){
             @Override
-            public boolean h() { //disable scroll
+            public boolean canScrollVertically() { //disable scroll
                 return false;
             }
         });
@@ -130,7 +130,7 @@ public class FeaturedApps extends Fragment implements FeaturedView {
      * keys must match what it reads.
      */
     public void openAppList(AppGroup appGroup){
-        Intent intent = new Intent(f(), AppListActivity.class);
+        Intent intent = new Intent(getContext(), AppListActivity.class);
         intent.putExtra("ToolbarTitle", appGroup.getDisplayName());
         intent.putExtra("FLAG", appGroup.getKey());
         startActivity(intent);
@@ -144,7 +144,7 @@ public class FeaturedApps extends Fragment implements FeaturedView {
         unbinder = ButterKnife.bind(this, view);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
         remoteService = AppLauncherApplication.getInstance().getAppService();
-        presenter = new FeaturedPresenter(f(), new RemoteAppRepository(remoteService), this);
+        presenter = new FeaturedPresenter(getContext(), new RemoteAppRepository(remoteService), this);
         resetView();
         return view;
     }
@@ -162,8 +162,8 @@ public class FeaturedApps extends Fragment implements FeaturedView {
             alertView.setSubText(body);
             alertView.setVisibility(View.VISIBLE);
         } else {
-            if (d() == null) return;
-            Toast.makeText(d(), header + ". " + body, Toast.LENGTH_LONG).show();
+            if (getActivity() == null) return;
+            Toast.makeText(getActivity(), header + ". " + body, Toast.LENGTH_LONG).show();
         }
         progressBar.setVisibility(View.GONE);
         floatingActionButton.setImageResource(R.mipmap.ic_refresh_white_24dp);
@@ -173,8 +173,8 @@ public class FeaturedApps extends Fragment implements FeaturedView {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -186,7 +186,7 @@ public class FeaturedApps extends Fragment implements FeaturedView {
         if (hasError) {
             resetView();
         } else {
-            Intent intent = new Intent(d(), AppCategoriesActivity.class);
+            Intent intent = new Intent(getActivity(), AppCategoriesActivity.class);
             startActivity(intent);
         }
 

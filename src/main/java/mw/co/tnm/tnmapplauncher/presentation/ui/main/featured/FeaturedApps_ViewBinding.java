@@ -23,17 +23,17 @@ public class FeaturedApps_ViewBinding implements Unbinder {
     public FeaturedApps_ViewBinding(final FeaturedApps target, View source) {
         this.target = target;
 
-        target.rv_tnm_apps = Utils.a(source, R.id.rvTNMApps, "field 'rv_tnm_apps'", RecyclerView.class);
-        target.rv_challenge_apps = Utils.a(source, R.id.rvChallengeApps, "field 'rv_challenge_apps'", RecyclerView.class);
-        target.alertView = Utils.a(source, R.id.alertView, "field 'alertView'", AlertView.class);
-        target.progressBar = Utils.a(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
-        target.tnmAppsContainerRelativeLayout = Utils.a(source, R.id.tnmAppsContainerRelativeLayout, "field 'tnmAppsContainerRelativeLayout'", RelativeLayout.class);
-        target.challengeAppsRelativeLayout = Utils.a(source, R.id.challengeAppsRelativeLayout, "field 'challengeAppsRelativeLayout'", RelativeLayout.class);
+        target.rv_tnm_apps = Utils.findRequiredViewAsType(source, R.id.rvTNMApps, "field 'rv_tnm_apps'", RecyclerView.class);
+        target.rv_challenge_apps = Utils.findRequiredViewAsType(source, R.id.rvChallengeApps, "field 'rv_challenge_apps'", RecyclerView.class);
+        target.alertView = Utils.findRequiredViewAsType(source, R.id.alertView, "field 'alertView'", AlertView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
+        target.tnmAppsContainerRelativeLayout = Utils.findRequiredViewAsType(source, R.id.tnmAppsContainerRelativeLayout, "field 'tnmAppsContainerRelativeLayout'", RelativeLayout.class);
+        target.challengeAppsRelativeLayout = Utils.findRequiredViewAsType(source, R.id.challengeAppsRelativeLayout, "field 'challengeAppsRelativeLayout'", RelativeLayout.class);
         View view;
         // One lookup of the floating button serves both the floatingActionButton field and the
         // onFabClick listener.
-        view = Utils.a(source, R.id.floatingActionButton, "field 'floatingActionButton' and method 'onFabClick'");
-        target.floatingActionButton = Utils.b(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.floatingActionButton, "field 'floatingActionButton' and method 'onFabClick'");
+        target.floatingActionButton = Utils.castView(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
         fabView = view;
         // DebouncingOnClickListener drops a click that arrives right after another one. A quick
         // double tap therefore does not open two screens or start two reloads.
@@ -44,7 +44,7 @@ public class FeaturedApps_ViewBinding implements Unbinder {
             }
         });
         // more_tnm_apps and more_smart_challenge_apps are click targets only; no field holds them.
-        view = Utils.a(source, R.id.more_tnm_apps, "method 'goToMoreTNMApps'");
+        view = Utils.findRequiredView(source, R.id.more_tnm_apps, "method 'goToMoreTNMApps'");
         tnmAppsMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class FeaturedApps_ViewBinding implements Unbinder {
                 target.goToMoreTNMApps();
             }
         });
-        view = Utils.a(source, R.id.more_smart_challenge_apps, "method 'goToMoreChallengeApps'");
+        view = Utils.findRequiredView(source, R.id.more_smart_challenge_apps, "method 'goToMoreChallengeApps'");
         challengeAppsMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,9 +46,9 @@ public class FeaturedPresenter {
     public class TNMAppsCallback implements Callback<AppList> {
         @Override
         public void onResponse(Call<AppList> call, Response<AppList> response) {
-            Logger.logDebug(response.a());
-            if (response.b()){
-                List<AppInfo> apps = response.c().getApps();
+            Logger.logDebug(response.message());
+            if (response.isSuccessful()){
+                List<AppInfo> apps = response.body().getApps();
                 Logger.logDebug(apps + "");
                 if (view != null) {
                     view.showTNMApps(apps);
@@ -62,7 +62,7 @@ public class FeaturedPresenter {
                 // Reading the error body for the log may throw. The exception is only logged, so
                 // the callback still completes.
                 try {
-                    Logger.logDebug(response.d().f());
+                    Logger.logDebug(response.errorBody().string());
                 } catch (Exception e) {
                     Logger.logDebug("failed: " + e.getMessage());
                 }
@@ -91,8 +91,8 @@ public class FeaturedPresenter {
     public class ChallengeAppsCallback implements Callback<AppList> {
         @Override
         public void onResponse(Call<AppList> call, Response<AppList> response) {
-            if(response.b()){
-                List<AppInfo> appList = response.c().getApps();
+            if(response.isSuccessful()){
+                List<AppInfo> appList = response.body().getApps();
                 if (view == null) return;
                 view.showChallengeApps(appList);
             } else {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,15 +31,15 @@ import mw.co.tnm.tnmapplauncher.presentation.ui.categories.AppCategoriesActivity
  * Screen that lists new apps through NewAppsPresenter. The floating button retries the load after
  * an error and opens AppCategoriesActivity otherwise.
  */
-public class NewApps extends h implements NewAppsView {
+public class NewApps extends Fragment implements NewAppsView {
 
-    @BindView
+    @BindView(R.id.floatingActionButton)
     FloatingActionButton floatingActionButton;
-    @BindView
+    @BindView(R.id.loadingProgressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rv_app_list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.alertView)
     AlertView alertView;
     private NewAppsPresenter presenter;
     /**
@@ -70,18 +70,18 @@ public class NewApps extends h implements NewAppsView {
 
     //LifeCycle method to inflate the layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the same layout TopApps inflates, so both bindings look up the same view ids.
         View view = inflater.inflate(R.layout.fragment_top_apps, container, false);
 
         //Binds our views using butterKnife
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         //sets color of progress bar
         progressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
 
         // This must be set before showLoading below, or its null guard skips the first load.
-        presenter = new NewAppsPresenter(f(),
+        presenter = new NewAppsPresenter(getContext(),
                 new AppsApiImpl(AppLauncherApplication.getInstance().getApiClient()), this);
 
         //starts showing loading for data
@@ -105,15 +105,15 @@ public class NewApps extends h implements NewAppsView {
 
     @Override
     public void showApps(List<AppInfo> appList) {
-        // Nothing is updated when f() returns null, because the adapter and the layout manager are
+        // Nothing is updated when getContext() returns null, because the adapter and the layout manager are
         // both built from it.
-        if (f() == null){
+        if (getContext() == null){
             return;
         }
 
         //Set adapter
-        AppListAdapter adapter = new AppListAdapter(appList, f());
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        AppListAdapter adapter = new AppListAdapter(appList, getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         //Turn of progress bar
@@ -121,12 +121,12 @@ public class NewApps extends h implements NewAppsView {
         progressBar.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.floatingActionButton)
     public void onFabClick(){
         if (errorShown){
             showLoading();
         } else {
-            a(new Intent(d(), AppCategoriesActivity.class));
+            startActivity(new Intent(getActivity(), AppCategoriesActivity.class));
         }
     }
 }

@@ -2,8 +2,9 @@ package mw.co.tnm.tnmapplauncher.presentation.ui.main.newapps;
 
 import android.content.Context;
 
-import b.b_2;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mw.co.tnm.tnmapplauncher.api.AppsApi;
 import mw.co.tnm.tnmapplauncher.data.model.AppList;
@@ -27,14 +28,14 @@ public class NewAppsPresenter {
     public void loadApps() {
         // Every call sends its own request with a fresh callback, so each retry from the button
         // starts another one.
-        service.getNewApps().a(new NewAppsCallback());
+        service.getNewApps().enqueue(new NewAppsCallback());
     }
 
-    public class NewAppsCallback implements b.d<AppList> {
+    public class NewAppsCallback implements Callback<AppList> {
         @Override
-        public void a(b_2<AppList> call, l<AppList> response) {
-            if (response.b()) {
-                view.showApps(response.c().getApps());
+        public void onResponse(Call<AppList> call, Response<AppList> response) {
+            if (response.isSuccessful()) {
+                view.showApps(response.body().getApps());
             } else {
                 //Error has occured from the server
                 view.showError("Connection Error", "Connect to the internet and refresh");
@@ -42,7 +43,7 @@ public class NewAppsPresenter {
         }
 
         @Override
-        public void a(b_2<AppList> call, Throwable t) {
+        public void onFailure(Call<AppList> call, Throwable t) {
             // While offline, the fixed no-connection text is shown instead of the message built
             // from t.
             if (!NetworkUtils.isConnected(context)) {

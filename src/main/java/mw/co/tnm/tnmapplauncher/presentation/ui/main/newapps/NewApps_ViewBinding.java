@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mw.co.tnm.tnmapplauncher.R;
 import mw.co.tnm.tnmapplauncher.ext.AlertView;
@@ -23,23 +25,23 @@ public class NewApps_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = butterknife.a.b_2.a(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = butterknife.a.b_2.a(source, R.id.rv_app_list, "field 'recyclerView'", RecyclerView.class);
-    target.alertView = butterknife.a.b_2.a(source, R.id.alertView, "field 'alertView'", AlertView.class);
-    // The button view is also kept in fabView so that a() can remove its click listener later.
-    view = butterknife.a.b_2.a(source, R.id.floatingActionButton, "field 'floatingActionButton' and method 'onFabClick'");
-    target.floatingActionButton = butterknife.a.b_2.b(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loadingProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_app_list, "field 'recyclerView'", RecyclerView.class);
+    target.alertView = Utils.findRequiredViewAsType(source, R.id.alertView, "field 'alertView'", AlertView.class);
+    // The button view is also kept in fabView so that unbind() can remove its click listener later.
+    view = Utils.findRequiredView(source, R.id.floatingActionButton, "field 'floatingActionButton' and method 'onFabClick'");
+    target.floatingActionButton = Utils.castView(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
     fabView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFabClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NewApps target = this.target;
     // A binding can be cleared only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,20 +31,20 @@ import mw.co.tnm.tnmapplauncher.presentation.ui.categories.AppCategoriesActivity
  * Screen that lists top apps through TopAppsPresenter. The floating button retries the load after
  * an error and opens AppCategoriesActivity otherwise.
  */
-public class TopApps extends h implements TopAppsView {
+public class TopApps extends Fragment implements TopAppsView {
     private TopAppsPresenter presenter;
     /**
      * Decides what the floating button does. It is true from showError until the next showLoading.
      */
     private Boolean errorShown = false;
 
-    @BindView
+    @BindView(R.id.floatingActionButton)
     FloatingActionButton floatingActionButton;
-    @BindView
+    @BindView(R.id.loadingProgressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rv_app_list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.alertView)
     AlertView alertView;
 
 
@@ -63,17 +63,17 @@ public class TopApps extends h implements TopAppsView {
 
     //LifeCycle method to inflate the layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the same layout NewApps inflates, so both bindings look up the same view ids.
         View view = inflater.inflate(R.layout.fragment_top_apps, container, false);
 
         //Binds our views using butterKnife
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         progressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
 
         // This must be set before showLoading below, which calls loadApps on it directly.
-        presenter = new TopAppsPresenter(f(), new TopAppsApiImpl(AppLauncherApplication.getInstance().getApiClient()),
+        presenter = new TopAppsPresenter(getContext(), new TopAppsApiImpl(AppLauncherApplication.getInstance().getApiClient()),
                 this);
 
         //starts showing loading for data
@@ -98,8 +98,8 @@ public class TopApps extends h implements TopAppsView {
     @Override
     public void showApps(List<AppInfo> appList) {
         //Set adapter
-        AppListAdapter adapter = new AppListAdapter(appList, d());
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        AppListAdapter adapter = new AppListAdapter(appList, getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         //Turn of progress bar
@@ -107,12 +107,12 @@ public class TopApps extends h implements TopAppsView {
         progressBar.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.floatingActionButton)
     public void onFabClick(){
         if (errorShown){
             showLoading();
         } else {
-            a(new Intent(d(), AppCategoriesActivity.class));
+            startActivity(new Intent(getActivity(), AppCategoriesActivity.class));
         }
     }
 }
