@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks each AAR that Maven copied to TARGET/aar-files into TARGET/aar/<artifactId>, then links
+# Unpacks each AAR that Maven copied to TARGET/aar-files into TARGET/aar/<groupId>.<artifactId>, then links
 # src/main/res with the res/ of every AAR, with Debian's
 # aapt: writes R for the app and for each AAR's own package (their classes read it at run time),
 # and the resource apk, with the AARs' assets, that Robolectric loads (test_config.properties).
