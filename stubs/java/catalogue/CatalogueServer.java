@@ -120,7 +120,11 @@ public class CatalogueServer {
                     send(exchange, 200, "apps", apps(exchange, app -> number(app, "category") == id, null, Integer.MAX_VALUE));
                 }
             } else if (path.equals("/version-updates/info")) {
-                send(exchange, 200, "dates", catalogue.get("version"));
+                if (catalogue.has("version")) {
+                    send(exchange, 200, "dates", catalogue.get("version"));
+                } else {
+                    error(exchange, 404, "No version information");
+                }
             } else if ((m = IMAGE.matcher(path)).matches() && image(m.group(1)) != null) {
                 byte[] png = image(m.group(1));
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -129,6 +133,9 @@ public class CatalogueServer {
             } else {
                 error(exchange, 404, "Not found: " + path);
             }
+        } catch (RuntimeException e) {
+            // A catalogue entry that lacks what a path needs: the request fails as a server error.
+            error(exchange, 500, "Server error: " + e);
         } finally {
             exchange.close();
         }

@@ -1,6 +1,7 @@
 package mw.co.tnm.tnmapplauncher;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -23,19 +24,31 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class CatalogueTest {
     protected CatalogueServer server;
 
-    /** The catalogue the server answers from; a test may change it before the server starts. */
-    protected JsonObject catalogue() {
-        return CatalogueServer.defaultCatalogue();
-    }
-
     @Before
     public void startServer() throws Exception {
-        server = new CatalogueServer(CatalogueServer.PORT, catalogue()).start();
+        serve(CatalogueServer.defaultCatalogue());
+    }
+
+    /** Answers from this catalogue from now on. */
+    protected void serve(JsonObject catalogue) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new CatalogueServer(CatalogueServer.PORT, catalogue).start();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Clicks the view and lets the main looper run, so that ButterKnife's click debouncing, which
+     * is shared by every view, is enabled again for the next click.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
