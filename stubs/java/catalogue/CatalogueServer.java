@@ -111,7 +111,7 @@ public class CatalogueServer {
                     send(exchange, 200, "app", found.get(0));
                 }
             } else if (path.equals("/categories")) {
-                send(exchange, 200, "categories", catalogue.get("categories"));
+                send(exchange, 200, "categories", required("categories"));
             } else if ((m = CATEGORY_APPS.matcher(path)).matches()) {
                 int id = Integer.parseInt(m.group(1));
                 if (!hasCategory(id)) {
@@ -120,11 +120,7 @@ public class CatalogueServer {
                     send(exchange, 200, "apps", apps(exchange, app -> number(app, "category") == id, null, Integer.MAX_VALUE));
                 }
             } else if (path.equals("/version-updates/info")) {
-                if (catalogue.has("version")) {
-                    send(exchange, 200, "dates", catalogue.get("version"));
-                } else {
-                    error(exchange, 404, "No version information");
-                }
+                send(exchange, 200, "dates", required("version"));
             } else if ((m = IMAGE.matcher(path)).matches() && image(m.group(1)) != null) {
                 byte[] png = image(m.group(1));
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -134,7 +130,7 @@ public class CatalogueServer {
                 error(exchange, 404, "Not found: " + path);
             }
         } catch (RuntimeException e) {
-            // A catalogue entry that lacks what a path needs: the request fails as a server error.
+            // The catalogue lacks what the path needs: the request fails as a server error.
             error(exchange, 500, "Server error: " + e);
         } finally {
             exchange.close();
@@ -170,6 +166,14 @@ public class CatalogueServer {
             result.add(out);
         }
         return result;
+    }
+
+    /** A part of the catalogue that a path needs: without it the request fails as a server error. */
+    private JsonElement required(String key) {
+        if (!catalogue.has(key)) {
+            throw new IllegalStateException("The catalogue has no " + key);
+        }
+        return catalogue.get(key);
     }
 
     private static boolean matches(JsonObject app, String query) {

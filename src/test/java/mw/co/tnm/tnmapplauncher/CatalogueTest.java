@@ -1,7 +1,9 @@
 package mw.co.tnm.tnmapplauncher;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -10,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import catalogue.CatalogueServer;
@@ -52,13 +55,13 @@ public abstract class CatalogueTest {
     }
 
     /**
-     * Runs the main looper, where Retrofit delivers its answers, until the supplier gives a value
-     * other than null or false.
+     * Runs the main looper, where Retrofit delivers its answers, and moves the clock on, which
+     * Picasso's delayed batches wait for, until the supplier gives a value other than null or false.
      */
     protected static <T> T waitFor(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = condition.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
@@ -72,5 +75,23 @@ public abstract class CatalogueTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app names that the list shows, once its adapter is set and laid out. */
+    protected static String names(View root, int listId) {
+        return texts(root, listId, R.id.app_name);
+    }
+
+    /** The text of the given view in each row of the list, once its adapter is set and laid out. */
+    protected static String texts(View root, int listId, int textId) {
+        RecyclerView list = root.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            names.append(names.length() > 0 ? ", " : "").append(((TextView) holder.itemView.findViewById(textId)).getText());
+        }
+        return names.toString();
     }
 }

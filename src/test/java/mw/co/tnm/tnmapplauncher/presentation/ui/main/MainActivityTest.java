@@ -48,19 +48,6 @@ public class MainActivityTest extends CatalogueTest {
         });
     }
 
-    /** The names that the list shows, once its adapter is set and laid out. */
-    static String names(View root, int listId) {
-        RecyclerView list = root.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            names.append(names.length() > 0 ? ", " : "").append(((TextView) holder.itemView.findViewById(R.id.app_name)).getText());
-        }
-        return names.toString();
-    }
-
     private Intent started() {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -166,14 +153,25 @@ public class MainActivityTest extends CatalogueTest {
     public void featuredShowsTheAlertWhenBothListsFailAndTheButtonRetries() throws Exception {
         breakCatalogue(true);
         View featured = tab(0, FeaturedApps.class);
-        View alert = featured.findViewById(R.id.alertView);
-        waitFor(() -> alert.getVisibility() == View.VISIBLE);
-        assertEquals("Connection Error", ((TextView) alert.findViewById(R.id.tv_main_message)).getText().toString());
+        assertConnectionErrorAlert(featured);
 
         serve(CatalogueServer.defaultCatalogue());
         click(featured.findViewById(R.id.floatingActionButton));
         assertNull(started());
         assertEquals("Pocket Ledger, Airtime Buddy, Clinic Finder, Word Builder, Snake Run", names(featured, R.id.rvTNMApps));
-        assertEquals(View.GONE, alert.getVisibility());
+        assertEquals(View.GONE, featured.findViewById(R.id.alertView).getVisibility());
+    }
+
+    private static void assertConnectionErrorAlert(View tab) {
+        View alert = tab.findViewById(R.id.alertView);
+        waitFor(() -> alert.getVisibility() == View.VISIBLE);
+        assertEquals("Connection Error", ((TextView) alert.findViewById(R.id.tv_main_message)).getText().toString());
+    }
+
+    @Test
+    public void topAndNewAppsShowTheAlertWhenTheirListFails() throws Exception {
+        breakCatalogue(false);
+        assertConnectionErrorAlert(tab(1, TopApps.class));
+        assertConnectionErrorAlert(tab(2, NewApps.class));
     }
 }
