@@ -12,7 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import catalogue.CatalogueServer;
@@ -43,6 +46,11 @@ public abstract class CatalogueTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The date that many days from now, as the catalogue writes dates. */
+    public static String daysFromNow(int days) {
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
     }
 
     /**

@@ -2,20 +2,13 @@ package mw.co.tnm.tnmapplauncher.utils;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.concurrent.TimeUnit;
-
+import static mw.co.tnm.tnmapplauncher.CatalogueTest.daysFromNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DateUtilsTest {
-
-    private static String daysFromNow(int days) {
-        return new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
-    }
 
     @Test
     public void aDateCountsAsExpiredFromItsFirstMoment() {

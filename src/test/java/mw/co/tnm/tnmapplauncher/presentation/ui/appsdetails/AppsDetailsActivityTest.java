@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class AppsDetailsActivityTest extends CatalogueTest {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), AppListActivity.class).putExtra("FLAG", "TNM_APPS");
         AppListActivity listActivity = Robolectric.buildActivity(AppListActivity.class, list).setup().get();
         names(listActivity.getWindow().getDecorView(), R.id.rv_app_list);
-        click(((android.support.v7.widget.RecyclerView) listActivity.findViewById(R.id.rv_app_list)).getChildAt(0));
+        click(((RecyclerView) listActivity.findViewById(R.id.rv_app_list)).getChildAt(0));
         Intent details = shadowOf(listActivity).getNextStartedActivity();
         return Robolectric.buildActivity(AppsDetailsActivity.class, details).setup().get();
     }

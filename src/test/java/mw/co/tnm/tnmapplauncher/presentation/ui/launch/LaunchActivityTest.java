@@ -8,24 +8,17 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.concurrent.TimeUnit;
-
 import catalogue.CatalogueServer;
 import mw.co.tnm.tnmapplauncher.CatalogueTest;
 import mw.co.tnm.tnmapplauncher.R;
 import mw.co.tnm.tnmapplauncher.presentation.ui.main.MainActivity;
 
+import static mw.co.tnm.tnmapplauncher.CatalogueTest.daysFromNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchActivityTest extends CatalogueTest {
-
-    private static String daysFromNow(int days) {
-        return new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
-    }
 
     /** The server offers versionCode 2, newer than the installed 1, with these dates. */
     private void serveNewerVersion(String warningDate, String expireDate) throws Exception {
