@@ -12,6 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -19,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import catalogue.CatalogueServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +51,22 @@ public abstract class CatalogueTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Puts a socket that takes requests and never answers in the server's place. Once it is closed,
+     * the requests that it took fail.
+     */
+    protected ServerSocket stall() throws IOException {
+        server.stop();
+        return new ServerSocket(CatalogueServer.PORT, 50, InetAddress.getLoopbackAddress());
+    }
+
+    /** Waits until every request that the app has sent is over and its callback has run. */
+    protected static void answerAll() {
+        Dispatcher dispatcher = ((OkHttpClient) AppLauncherApplication.getInstance().getApiClient().callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The date that many days from now, as the catalogue writes dates. */

@@ -53,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     /**
      * The rating is always shown as 4, whatever the app. The image request is made only when a
-     * backdrop exists; otherwise app_icon is left as it was.
+     * backdrop exists; otherwise app_icon shows the placeholder.
      */
     public void bindItem(MyViewHolder holder, int position) {
         AppInfo appInfo = items.get(position);
@@ -65,6 +65,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
             Picasso.with(context).load(items.get(position).getImages().getBackdrop())
                     .placeholder(R.drawable.placeholder)
                     .into(holder.app_icon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.app_icon);
+            holder.app_icon.setImageResource(R.drawable.placeholder);
         }
     }
 

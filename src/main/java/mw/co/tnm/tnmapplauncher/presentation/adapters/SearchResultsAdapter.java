@@ -24,6 +24,12 @@ import mw.co.tnm.tnmapplauncher.presentation.ui.appsdetails.AppsDetailsActivity;
 public class SearchResultsAdapter extends RecyclerView.Adapter {
     private List<AppInfo> apps;
     private Context context;
+
+    public SearchResultsAdapter(List<AppInfo> apps, Context context) {
+        this.apps = apps;
+        this.context = context;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
@@ -74,8 +80,17 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            apps.get(getAdapterPosition());
+            AppInfo appInfo = apps.get(getAdapterPosition());
             Intent intent = new Intent(context, AppsDetailsActivity.class);
+            intent.putExtra("APP_ID", appInfo.getId());
+            intent.putExtra("APP_NAME", appInfo.getAppName());
+            intent.putExtra("APP_SHORT_DESCRIPTION", appInfo.getShortDescription());
+            intent.putExtra("APP_DEVELOPER", appInfo.getDeveloper().getName());
+            intent.putExtra("APP_RATING", 4);
+            intent.putExtra("APP_FULL_DESCRIPTION", appInfo.getFullDescription());
+            intent.putExtra("DEVELOPER_EMAIL", appInfo.getDeveloper().getEmail());
+            intent.putExtra("APP_PACKAGE_NAME", appInfo.getPackageName());
+            intent.putExtra("VERSION_NAME", appInfo.getCurrentVersion());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

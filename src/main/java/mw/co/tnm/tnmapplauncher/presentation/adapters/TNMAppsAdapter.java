@@ -50,8 +50,8 @@ public class TNMAppsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows show name, rating and backdrop but no description. The rating is always 4. app_icon is
-     * left unchanged when there is no backdrop.
+     * Rows show name, rating and backdrop but no description. The rating is always 4. app_icon
+     * shows the placeholder when there is no backdrop.
      */
     public void bindItem(MyViewHolder holder, int position) {
         AppInfo appInfo = apps.get(position);
@@ -62,6 +62,9 @@ public class TNMAppsAdapter extends RecyclerView.Adapter {
             Picasso.with(context).load(apps.get(position).getImages().getBackdrop())
                     .placeholder(R.drawable.placeholder)
                     .into(holder.app_icon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.app_icon);
+            holder.app_icon.setImageResource(R.drawable.placeholder);
         }
     }
 

@@ -76,9 +76,10 @@ public class AppListPresenter {
     }
 
     /**
-     * Called when the activity is destroyed; the view reference is kept
+     * Called when the activity is destroyed; answers that arrive later are dropped.
      */
     public void detach() {
+        view = null;
     }
 
     /**

@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import mw.co.tnm.tnmapplauncher.AppLauncherApplication;
 import mw.co.tnm.tnmapplauncher.R;
@@ -140,30 +139,30 @@ public class AppsDetailsActivity extends AppCompatActivity implements AppsDetail
      * and make it open the play store
      */
     private void checkForUpdate() {
-        try {
-            // get() waits for the task's result, so latestVersion is set before the comparison
-            // below. If it is interrupted or fails, the field keeps its earlier value, which is
-            // null on the first run.
-            latestVersion = new LatestVersionTask(getIntent().getStringExtra("APP_PACKAGE_NAME")).execute().get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
-        String installedVerion = getInstalledVersion(getIntent().getStringExtra("APP_PACKAGE_NAME"));
+        // The lookup runs in the background and the comparison once it answers, so the screen
+        // does not wait for the network. A failed lookup gives null and leaves the button as it is.
+        new LatestVersionTask(getIntent().getStringExtra("APP_PACKAGE_NAME")) {
+            @Override
+            protected void onPostExecute(String result) {
+                latestVersion = result;
+                String installedVerion = getInstalledVersion(getIntent().getStringExtra("APP_PACKAGE_NAME"));
 
-        //if the two versions do not match, then it means there is an update
-        if(!installedVerion.equalsIgnoreCase(latestVersion)){
-            //update the button to indicate an update
-            downloadButton.setText("UPDATE");
-            // This replaces the click listener set during binding at the start of onCreate. From
-            // then on the button opens the store instead of launching the app. It works only
-            // because binding runs first.
-            downloadButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    openPlayStore();
+                //if the two versions do not match, then it means there is an update
+                if(latestVersion != null && !installedVerion.equalsIgnoreCase(latestVersion)){
+                    //update the button to indicate an update
+                    downloadButton.setText("UPDATE");
+                    // This replaces the click listener set during binding at the start of onCreate. From
+                    // then on the button opens the store instead of launching the app. It works only
+                    // because binding runs first.
+                    downloadButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            openPlayStore();
+                        }
+                    });
                 }
-            });
-        }
+            }
+        }.execute();
     }
 
 

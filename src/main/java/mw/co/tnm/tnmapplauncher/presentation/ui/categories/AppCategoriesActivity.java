@@ -45,8 +45,7 @@ public class AppCategoriesActivity extends AppCompatActivity implements Category
     CategoryPresenter presenter;
 
     /**
-     * Hides the spinner before the dialog opens. The null check covers a callback that arrives
-     * after onDestroy, when unbind has set the field to null.
+     * Hides the spinner, while it is bound, before the dialog opens.
      */
     @Override
     public void showError(String message) {
@@ -64,8 +63,7 @@ public class AppCategoriesActivity extends AppCompatActivity implements Category
     public void showCategories(List<Category> categories) {
         if(categoryProgressBar!=null)categoryProgressBar.setVisibility(View.GONE);
         CategoryListAdapter adapter = new CategoryListAdapter(categories, getApplicationContext());
-        // Returning here drops the list when the views are already unbound, for example when a
-        // response arrives after onDestroy.
+        // Returning here drops the list when the views are already unbound.
         if(rv_app_category==null) return;
         rv_app_category.setLayoutManager(new LinearLayoutManager(this));
         rv_app_category.setAdapter(adapter);
@@ -100,8 +98,8 @@ public class AppCategoriesActivity extends AppCompatActivity implements Category
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the bound fields. Callbacks after this point see nulls, which is why showError
-        // and showCategories check them.
+        // Later answers reach no view. Clearing the bound fields leaves them null.
+        presenter.detach();
         unbinder.unbind();
     }
 

@@ -37,6 +37,13 @@ public class CategoryPresenter {
         call.enqueue(new CategoryCallback());
     }
 
+    /**
+     * Called when the activity is destroyed; answers that arrive later are dropped.
+     */
+    public void detach() {
+        view = null;
+    }
+
     public class CategoryCallback implements Callback<CategoryList> {
 
         @Override
@@ -56,7 +63,7 @@ public class CategoryPresenter {
             // Connectivity picks the message. When connected, NetworkUtils turns the Throwable
             // into text; when offline, a fixed message is used.
             if (NetworkUtils.isConnected(context)) {
-                view.showError(NetworkUtils.getErrorMessage(t));
+                if(view!=null)view.showError(NetworkUtils.getErrorMessage(t));
             } else {
                 if(view!=null)view.showError("No internet connection...");
             }

@@ -60,7 +60,7 @@ public class SearchActivity extends AppCompatActivity implements SearchMvpView {
 
     @Override
     public void showError(String title, String message) {
-        Toast.makeText(this, "Error " + title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Error " + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -121,6 +121,7 @@ public class SearchActivity extends AppCompatActivity implements SearchMvpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detach();
         // Clears the bound views to null; calling it a second time on the same binding throws
         // IllegalStateException.
         unbinder.unbind();

@@ -47,8 +47,8 @@ public class SearchPresenter {
                         } else {
                             if (view != null) {
                                 view.showError(response.message(), response.message());
+                                view.hideProgress();
                             }
-                            view.hideProgress();
                         }
                     }
 
@@ -68,5 +68,12 @@ public class SearchPresenter {
                         }
                     }
                 });
+    }
+
+    /**
+     * Called when the activity is destroyed; answers that arrive later are dropped.
+     */
+    public void detach() {
+        view = null;
     }
 }

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+
 import mw.co.tnm.tnmapplauncher.CatalogueTest;
 import mw.co.tnm.tnmapplauncher.R;
 
@@ -15,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 public class AppListActivityTest extends CatalogueTest {
 
-    private static AppListActivity open(String extra, Object value) {
+    private static Intent intent(String extra, Object value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppListActivity.class)
                 .putExtra("ToolbarTitle", "Title");
         if (value instanceof Integer) {
@@ -23,7 +25,11 @@ public class AppListActivityTest extends CatalogueTest {
         } else {
             intent.putExtra(extra, (String) value);
         }
-        return Robolectric.buildActivity(AppListActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    private static AppListActivity open(String extra, Object value) {
+        return Robolectric.buildActivity(AppListActivity.class, intent(extra, value)).setup().get();
     }
 
     /** The alert's message and sub-message, once it shows. */
@@ -53,5 +59,13 @@ public class AppListActivityTest extends CatalogueTest {
     @Test
     public void unsuccessfulResponseShowsItsMessage() {
         assertEquals("Not Found / Connect to the internet and refresh", alert(open("CATEGORY_ID", 99)));
+    }
+
+    @Test
+    public void answerAfterTheScreenClosedIsDropped() throws Exception {
+        try (ServerSocket stalled = stall()) {
+            Robolectric.buildActivity(AppListActivity.class, intent("FLAG", "TNM_APPS")).setup().pause().stop().destroy();
+        }
+        answerAll();
     }
 }

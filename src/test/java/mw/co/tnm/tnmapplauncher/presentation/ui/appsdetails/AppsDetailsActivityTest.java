@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -12,6 +13,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import mw.co.tnm.tnmapplauncher.CatalogueTest;
 import mw.co.tnm.tnmapplauncher.R;
@@ -33,13 +38,37 @@ public class AppsDetailsActivityTest extends CatalogueTest {
         return Robolectric.buildActivity(AppsDetailsActivity.class, details).setup().get();
     }
 
-    private static void install(String versionName) {
+    private final CountDownLatch lookupReleased = new CountDownLatch(1);
+    private Thread lookup;
+
+    /**
+     * Installs the app at that version, and holds the details screen's lookup of the catalogue's
+     * version until answerLookup, or for five seconds at most.
+     */
+    private void install(String versionName) {
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionName = versionName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            lookup = new Thread(() -> {
+                try {
+                    lookupReleased.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                task.run();
+            });
+            lookup.start();
+        });
+    }
+
+    private void answerLookup() throws InterruptedException {
+        lookupReleased.countDown();
+        lookup.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int loadedWidth(ImageView view) {
@@ -67,15 +96,19 @@ public class AppsDetailsActivityTest extends CatalogueTest {
     }
 
     @Test
-    public void installedAtTheCatalogueVersionOffersToOpenIt() {
+    public void installedAtTheCatalogueVersionOffersToOpenIt() throws Exception {
         install("2.1.0");
-        assertEquals("OPEN", openFirstTnmApp().downloadButton.getText().toString());
+        AppsDetailsActivity activity = openFirstTnmApp();
+        answerLookup();
+        assertEquals("OPEN", activity.downloadButton.getText().toString());
     }
 
     @Test
-    public void installedAtAnOlderVersionOffersTheUpdate() {
+    public void installedAtAnOlderVersionOffersTheUpdateOnceTheLookupAnswers() throws Exception {
         install("2.0.0");
         AppsDetailsActivity activity = openFirstTnmApp();
+        assertEquals("OPEN", activity.downloadButton.getText().toString());
+        answerLookup();
         assertEquals("UPDATE", activity.downloadButton.getText().toString());
         click(activity.downloadButton);
         assertEquals("market://details?id=" + PACKAGE, shadowOf(activity).getNextStartedActivity().getDataString());

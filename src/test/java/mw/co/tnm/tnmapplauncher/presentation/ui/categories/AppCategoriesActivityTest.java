@@ -13,12 +13,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.ServerSocket;
+
 import catalogue.CatalogueServer;
 import mw.co.tnm.tnmapplauncher.CatalogueTest;
 import mw.co.tnm.tnmapplauncher.R;
 import mw.co.tnm.tnmapplauncher.presentation.ui.applist.AppListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppCategoriesActivityTest extends CatalogueTest {
@@ -64,5 +67,14 @@ public class AppCategoriesActivityTest extends CatalogueTest {
         AlertDialog dialog = waitFor(ShadowAlertDialog::getLatestAlertDialog);
         assertEquals("Unable to get SearchApp Categories right now. Please try again later",
                 shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void failureAfterTheScreenClosedShowsNoDialog() throws Exception {
+        try (ServerSocket stalled = stall()) {
+            Robolectric.buildActivity(AppCategoriesActivity.class).setup().pause().stop().destroy();
+        }
+        answerAll();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import catalogue.CatalogueServer;
 import mw.co.tnm.tnmapplauncher.CatalogueTest;
 import mw.co.tnm.tnmapplauncher.R;
@@ -166,6 +168,23 @@ public class MainActivityTest extends CatalogueTest {
         View alert = tab.findViewById(R.id.alertView);
         waitFor(() -> alert.getVisibility() == View.VISIBLE);
         assertEquals("Connection Error", ((TextView) alert.findViewById(R.id.tv_main_message)).getText().toString());
+    }
+
+    @Test
+    public void featuredShowsTheAlertWhenTheServerCantBeReached() {
+        server.stop();
+        View alert = tab(0, FeaturedApps.class).findViewById(R.id.alertView);
+        waitFor(() -> alert.getVisibility() == View.VISIBLE);
+        assertEquals("Error", ((TextView) alert.findViewById(R.id.tv_main_message)).getText().toString());
+    }
+
+    @Test
+    public void featuredAnswerAfterItsTabWasLeftIsDropped() throws Exception {
+        try (ServerSocket stalled = stall()) {
+            tab(0, FeaturedApps.class);
+            activity.viewPager.setCurrentItem(2, false);
+        }
+        answerAll();
     }
 
     @Test

@@ -175,6 +175,7 @@ public class FeaturedApps extends Fragment implements FeaturedView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detach();
         unbinder.unbind();
     }
 

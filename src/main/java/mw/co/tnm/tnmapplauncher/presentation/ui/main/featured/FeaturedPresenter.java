@@ -43,6 +43,13 @@ public class FeaturedPresenter {
         getChallengeAppResponse.enqueue(new ChallengeAppsCallback());
     }
 
+    /**
+     * Called when the view is destroyed; answers that arrive later are dropped.
+     */
+    public void detach() {
+        view = null;
+    }
+
     public class TNMAppsCallback implements Callback<AppList> {
         @Override
         public void onResponse(Call<AppList> call, Response<AppList> response) {
@@ -71,8 +78,11 @@ public class FeaturedPresenter {
 
         @Override
         public void onFailure(Call<AppList> call, Throwable t) {
-            // When the device is offline a fixed message is shown. Otherwise the text comes from
-            // the throwable.
+            // A failure counts like an unsuccessful response. When the device is offline a fixed
+            // message is shown. Otherwise the text comes from the throwable.
+            if (view != null) {
+                view.countFailure();
+            }
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (view != null) {
                     view.showError("Error", "No internet connection...");
@@ -104,6 +114,9 @@ public class FeaturedPresenter {
 
         @Override
         public void onFailure(Call<AppList> call, Throwable t) {
+            if (view != null) {
+                view.countFailure();
+            }
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (view != null) {
                     view.showError("Error", "No internet connection...");
