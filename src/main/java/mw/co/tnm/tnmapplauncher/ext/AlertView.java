@@ -42,9 +42,9 @@ public class AlertView extends RelativeLayout {
      */
     private void initViews() {
         inflate(getContext(), R.layout.alert_view, this);
-        this.icon = (ImageView) findViewById(R.id.iv_error);
-        this.mainMessage = (TextView) findViewById(R.id.tv_main_message);
-        this.subMessage = (TextView) findViewById(R.id.tv_sub_messages);
+        this.icon = findViewById(R.id.iv_error);
+        this.mainMessage = findViewById(R.id.tv_main_message);
+        this.subMessage = findViewById(R.id.tv_sub_messages);
     }
 
     public void setMessage(String message) {

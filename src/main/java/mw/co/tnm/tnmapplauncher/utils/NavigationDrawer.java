@@ -55,8 +55,7 @@ public class NavigationDrawer {
             primaryDrawerItem = new PrimaryDrawerItem().withName(drawerItem.getTitleRes());
         }
 
-        // The identifier is widened to long to match the currentItem values passed to showDrawer.
-        primaryDrawerItem.withIdentifier((long) drawerItem.getIdentifier());
+        primaryDrawerItem.withIdentifier(drawerItem.getIdentifier());
         primaryDrawerItem.withSetSelected(selected);
         primaryDrawerItem.withSelectable(selected);
         primaryDrawerItem.withSelectedTextColorRes(R.color.colorPrimary);
