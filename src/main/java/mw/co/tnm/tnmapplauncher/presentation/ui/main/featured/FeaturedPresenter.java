@@ -34,13 +34,11 @@ public class FeaturedPresenter {
      * Asynchronous; the result arrives in TNMAppsCallback.
      */
     public void loadTNMApps() {
-        Call<AppList> getTNMAppResponse = repository.getTNMApps();
-        getTNMAppResponse.enqueue(new TNMAppsCallback());
+        repository.getTNMApps().enqueue(new TNMAppsCallback());
     }
 
     public void loadChallengeApps(){
-        Call<AppList> getChallengeAppResponse = repository.getChallengeApps();
-        getChallengeAppResponse.enqueue(new ChallengeAppsCallback());
+        repository.getChallengeApps().enqueue(new ChallengeAppsCallback());
     }
 
     /**
