@@ -236,13 +236,13 @@ public class AppsDetailsActivity extends AppCompatActivity implements AppsDetail
      * @return the version name
      */
     public String getInstalledVersion(String packageApp) {
-        PackageInfo pckManager = null;
+        PackageInfo packageInfo = null;
         try {
-            pckManager = getPackageManager().getPackageInfo(packageApp, 0);
+            packageInfo = getPackageManager().getPackageInfo(packageApp, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return pckManager.versionName;
+        return packageInfo.versionName;
     }
 
 
